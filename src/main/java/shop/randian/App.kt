@@ -8,6 +8,8 @@ import com.lzy.okgo.cookie.store.DBCookieStore
 import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.Logger
 import com.orhanobut.logger.PrettyFormatStrategy
+import com.blankj.utilcode.util.Utils
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -31,6 +33,8 @@ class App : Application() {
         super.onCreate()
 
         instance = this
+        // utilcode's own provider would do this; library manifests are not merged here
+        Utils.init(this)
 
         // Each timeout below is 1000 * 10 ms, that is 10 seconds.
         var builder = OkHttpClient.Builder()
@@ -42,6 +46,13 @@ class App : Application() {
         builder.connectTimeout(1000 * 10, TimeUnit.MILLISECONDS)
         //持久化 cookie
         builder.cookieJar(CookieJarImpl(DBCookieStore(this)))
+        // The setting api.base (e.g. http://127.0.0.1:8080) sends every request to that backend, keeping path and query
+        System.getProperty("api.base")?.let { HttpUrl.parse(it) }?.let { base ->
+            builder.addInterceptor { chain ->
+                val url = chain.request().url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build()
+                chain.proceed(chain.request().newBuilder().url(url).build())
+            }
+        }
 
         // Must run before any OkGo request; a retry count of 0 means a failed request is not
         // retried.
