@@ -16,12 +16,15 @@ EXCLUDE=(
   src/main/java/shop/randian/activity
   src/main/java/shop/randian/adapter
   src/main/java/shop/randian/base
-  src/main/java/shop/randian/bean
+  src/main/java/shop/randian/car
   src/main/java/shop/randian/callback
-  src/main/java/shop/randian/databinding
-  src/main/java/shop/randian/event
+  src/main/java/shop/randian/databinding/ActivityMainBinding.java
+  src/main/java/shop/randian/databinding/ActivityMemberInfoBinding.java
   src/main/java/shop/randian/fragment
-  src/main/java/shop/randian/utils
+  src/main/java/shop/randian/interfaces
+  src/main/java/shop/randian/utils/ErrorCodeUtil.kt
+  src/main/java/shop/randian/utils/FuncHelper.kt
+  src/main/java/shop/randian/utils/ProtocolString.kt
   src/main/java/shop/randian/view
 )
 

@@ -38,7 +38,7 @@ import shop.randian.view.LoginTypePopup
 
 class LoginActivity : AliPhoneActivity<ActivityLoginBinding>() {
     private val TAG: String = javaClass.simpleName
-    private val layoutId = R.layout.activity_login
+    override val layoutId = R.layout.activity_login
     lateinit var mEdit1: EditText
     lateinit var mEdit2: EditText
     lateinit var mParamKey1: String
@@ -47,7 +47,6 @@ class LoginActivity : AliPhoneActivity<ActivityLoginBinding>() {
     lateinit var mLoginCallback: Callback<CommonResponse<StaffBean>>
     var inputtype: String = "textPassword"
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun initData(bundle: Bundle?) {
         super.initData(bundle)
@@ -321,8 +320,8 @@ class LoginActivity : AliPhoneActivity<ActivityLoginBinding>() {
       */
      fun register(reg:StaffBean) {
         OkGo.post<CommonResponse<StaffBean>>("https://api.store.example/api/account/regist")
-            .params("mobile", reg.getStaff_mobile())
-            .params("reg_token", reg.getReg_token())
+            .params("mobile", reg.staff_mobile)
+            .params("reg_token", reg.reg_token)
             .params("type", "reg_token")
             .params("app", 2)
             //获取渠道号

@@ -27,11 +27,11 @@ class SetmealVipAdapter(data: List<SetmealBean>?) : BaseQuickAdapter<SetmealBean
                 .setText(R.id.tv_setmeal_remark, model.note)
     }
 
-    fun getCheckedSetmealId(): Int {
+    val checkedSetmealId: Int get() {
         return data[mCheckedPos].id
     }
 
-    fun getCheckedSetmealName(): String {
+    val checkedSetmealName: String get() {
         return data[mCheckedPos].name
     }
 }

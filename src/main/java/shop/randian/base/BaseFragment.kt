@@ -22,7 +22,7 @@ import java.lang.reflect.ParameterizedType
  * visible and its view exists. It runs at most once per view lifetime.
  */
 abstract class BaseFragment<DB : ViewBinding> : Fragment(), IBaseView {
-    private var mRootView: View? = null
+    protected var mRootView: View? = null
     lateinit var mBinding: DB
     open val layoutId = 0
     lateinit var mInflater: LayoutInflater
@@ -156,7 +156,7 @@ abstract class BaseFragment<DB : ViewBinding> : Fragment(), IBaseView {
         ClickUtils.applyGlobalDebouncing(views, mClickListener)
     }
 
-    fun isLazy(): Boolean {
+    open fun isLazy(): Boolean {
         //返回false可以在不影响原有功能的情况下,正常显示Fragment的界面
         return true
     }

@@ -63,7 +63,7 @@ import shop.randian.listener.OnScrollListener
 class MemberFragment : BaseImmersionFragment<FragmentMemberBinding>(),
     SwipeRefreshLayout.OnRefreshListener {
     val TAG: String = javaClass.simpleName
-    private val layoutId = R.layout.fragment_member
+    override val layoutId = R.layout.fragment_member
     lateinit var mLoadMoreWrapper: LoadMoreWrapper
     lateinit var adapter: MemberAdapter
     val list = ArrayList<MemberListBean>()
@@ -85,10 +85,6 @@ class MemberFragment : BaseImmersionFragment<FragmentMemberBinding>(),
 
     //初始化一个Popupwindow
     var popupwindow: PopupWindow? = null
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     companion object {
         @JvmStatic

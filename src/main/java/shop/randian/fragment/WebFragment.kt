@@ -13,7 +13,7 @@ import android.webkit.JavascriptInterface
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.PhoneUtils
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ThreadUtils
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebSettings
@@ -294,7 +294,7 @@ class WebFragment : HandleBackFragment<FragmentWebBinding>(), SwipeRefreshLayout
     @JavascriptInterface
     fun close(back: Int, text: String) {
         // Script calls arrive off the UI thread; WebView navigation must run on it.
-        Utils.runOnUiThread {
+        ThreadUtils.runOnUiThread {
             onBackPressed()
         }
     }

@@ -35,10 +35,10 @@ class PointActivity : BaseActivity<ActivityPointBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?, contentView: View?) {
-        getMBinding().toolbar.tvTitle.text = "退款"
-        getMBinding().toolbar.llBack.visibility = View.VISIBLE
-        applyDebouncingClickListener(getMBinding().toolbar.llBack)
-        getMBinding().rlvData.addOnScrollListener(object : OnScrollListener() {
+        mBinding.toolbar.tvTitle.text = "退款"
+        mBinding.toolbar.llBack.visibility = View.VISIBLE
+        applyDebouncingClickListener(mBinding.toolbar.llBack)
+        mBinding.rlvData.addOnScrollListener(object : OnScrollListener() {
             override fun onLoadMore() {
                 // The page number goes up before the request is sent, so getRefund asks for the
                 // next slice; with rows of 10, page 3 covers records 21 to 30.
@@ -47,22 +47,22 @@ class PointActivity : BaseActivity<ActivityPointBinding>() {
                 adapter?.notifyDataSetChanged()
             }
         })
-        getMBinding().fresh.setOnRefreshListener {
+        mBinding.fresh.setOnRefreshListener {
             // Going back to page 1 makes the success handler clear the list rather than append to
             // it.
             page = 1
             getRefund()
             // Stop the spinner after a second if the request has not done so yet
-            getMBinding().fresh.postDelayed({
-                if (getMBinding().fresh != null && getMBinding().fresh.isRefreshing
-                ) getMBinding().fresh.isRefreshing = false
+            mBinding.fresh.postDelayed({
+                if (mBinding.fresh != null && mBinding.fresh.isRefreshing
+                ) mBinding.fresh.isRefreshing = false
             }, 1000)
         }
         // The adapter is given this same list instance, so later clear and addAll calls appear
         // after notifyDataSetChanged without a new adapter.
         adapter = MemberRefundAdapter(this, list)
-        getMBinding().rlvData.layoutManager = LinearLayoutManager(mActivity)
-        getMBinding().rlvData.adapter = adapter
+        mBinding.rlvData.layoutManager = LinearLayoutManager(mActivity)
+        mBinding.rlvData.adapter = adapter
     }
 
     override fun doBusiness() {
@@ -70,7 +70,7 @@ class PointActivity : BaseActivity<ActivityPointBinding>() {
     }
 
     override fun onDebouncingClick(v: View) {
-        if (v == getMBinding().toolbar.llBack) {
+        if (v == mBinding.toolbar.llBack) {
             finish()
         }
     }
@@ -86,7 +86,7 @@ class PointActivity : BaseActivity<ActivityPointBinding>() {
                 JsonCallback<CommonResponse<CommonBean<MemberRefundListBean>>>(this) {
                 override fun onSuccess(response: Response<CommonResponse<CommonBean<MemberRefundListBean>>>) {
                     // The spinner stops on any successful response, whatever the code.
-                    getMBinding().fresh.isRefreshing = false
+                    mBinding.fresh.isRefreshing = false
                     val listBean = response.body().data!!.list
                     if (response.body().code == 0) {
                         // Only the first page chooses between the empty view and the list; later
@@ -94,15 +94,15 @@ class PointActivity : BaseActivity<ActivityPointBinding>() {
                         if (page == 1) {
                             list.clear()
                             if (listBean == null || listBean!!.size == 0) {
-                                getMBinding().llDatanull.visibility = View.VISIBLE
-                                getMBinding().rlvData.visibility = View.GONE
+                                mBinding.llDatanull.visibility = View.VISIBLE
+                                mBinding.rlvData.visibility = View.GONE
                                 // The refresh layout is hidden along with the list, so the empty
                                 // state offers no pull-to-refresh.
-                                getMBinding().fresh.visibility = View.GONE
+                                mBinding.fresh.visibility = View.GONE
                             } else {
-                                getMBinding().fresh.visibility = View.VISIBLE
-                                getMBinding().llDatanull.visibility = View.GONE
-                                getMBinding().rlvData.visibility = View.VISIBLE
+                                mBinding.fresh.visibility = View.VISIBLE
+                                mBinding.llDatanull.visibility = View.GONE
+                                mBinding.rlvData.visibility = View.VISIBLE
                                 list.addAll(listBean!!)
                             }
                         } else {

@@ -43,14 +43,14 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
         // the 余额 title. The scene is set once and then reused for every page and refresh.
         if (name == "yue"){
             scene = ""
-            getMBinding().toolbar.tvTitle.text = "充值"
+            mBinding.toolbar.tvTitle.text = "充值"
         }else{
             scene = "balance"
-            getMBinding().toolbar.tvTitle.text = "余额"
+            mBinding.toolbar.tvTitle.text = "余额"
         }
-        getMBinding().toolbar.llBack.visibility = View.VISIBLE
-        applyDebouncingClickListener(getMBinding().toolbar.llBack)
-        getMBinding().rlvData.addOnScrollListener(object : OnScrollListener() {
+        mBinding.toolbar.llBack.visibility = View.VISIBLE
+        applyDebouncingClickListener(mBinding.toolbar.llBack)
+        mBinding.rlvData.addOnScrollListener(object : OnScrollListener() {
             override fun onLoadMore() {
                 // The page number goes up before the request is sent, so getRecharge asks for the
                 // next slice; with rows of 10, page 2 covers records 11 to 20.
@@ -62,17 +62,17 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
         // The adapter is given this same list instance, so later clear and addAll calls show after
         // notifyDataSetChanged.
         adapter = MemberRechargeAdapter(this, list)
-        getMBinding().rlvData.layoutManager = LinearLayoutManager(mActivity)
-        getMBinding().rlvData.adapter = adapter
-        getMBinding().fresh.setOnRefreshListener {
+        mBinding.rlvData.layoutManager = LinearLayoutManager(mActivity)
+        mBinding.rlvData.adapter = adapter
+        mBinding.fresh.setOnRefreshListener {
             // Going back to page 1 makes the success handler clear the list rather than append to
             // it.
             page = 1
             getRecharge()
             // Stop the spinner after a second if the request has not done so yet
-            getMBinding().fresh.postDelayed({
-                if (getMBinding().fresh != null && getMBinding().fresh.isRefreshing
-                ) getMBinding().fresh.isRefreshing = false
+            mBinding.fresh.postDelayed({
+                if (mBinding.fresh != null && mBinding.fresh.isRefreshing
+                ) mBinding.fresh.isRefreshing = false
             }, 1000)
         }
     }
@@ -82,7 +82,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
     }
 
     override fun onDebouncingClick(v: View) {
-        if (v == getMBinding().toolbar.llBack) {
+        if (v == mBinding.toolbar.llBack) {
             finish()
         }
     }
@@ -97,7 +97,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
             .execute(object :
                 JsonCallback<CommonResponse<CommonBean<MemberBillListBean>>>(this) {
                 override fun onSuccess(response: Response<CommonResponse<CommonBean<MemberBillListBean>>>) {
-                    getMBinding().fresh.isRefreshing = false
+                    mBinding.fresh.isRefreshing = false
                     val listBean = response.body().data!!.list
                     if (response.body().code == 0) {
                         // Only the first page chooses between the empty view and the list; later
@@ -105,15 +105,15 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
                         if (page == 1) {
                             list.clear()
                             if (listBean == null || listBean!!.size == 0) {
-                                getMBinding().llDatanull.visibility = View.VISIBLE
-                                getMBinding().rlvData.visibility = View.GONE
+                                mBinding.llDatanull.visibility = View.VISIBLE
+                                mBinding.rlvData.visibility = View.GONE
                                 // The refresh layout is hidden too, so the empty state offers no
                                 // pull-to-refresh.
-                                getMBinding().fresh.visibility = View.GONE
+                                mBinding.fresh.visibility = View.GONE
                             } else {
-                                getMBinding().llDatanull.visibility = View.GONE
-                                getMBinding().rlvData.visibility = View.VISIBLE
-                                getMBinding().fresh.visibility = View.VISIBLE
+                                mBinding.llDatanull.visibility = View.GONE
+                                mBinding.rlvData.visibility = View.VISIBLE
+                                mBinding.fresh.visibility = View.VISIBLE
                                 list.addAll(listBean!!)
                             }
                         } else {

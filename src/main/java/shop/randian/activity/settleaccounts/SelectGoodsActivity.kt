@@ -67,7 +67,7 @@ class SelectGoodsActivity:BaseActivity<ActivitySelectGoodsBinding>(),SwipeRefres
                 // Only the search key starts a request. Returning false lets the default handling
                 // of the action still run.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) { //判断是否是“搜索”键
-                    KeyboardUtils.hideSoftInput(view)
+                    KeyboardUtils.hideSoftInput(view!!)
                     doBusiness()
                 }
                 return false

@@ -1,0 +1,7 @@
+package shop.randian.bean.member;
+
+/**
+ * The coupon used on a bill; the same fields as any coupon.
+ */
+public class MemberBillCouponBean extends CouponListBean {
+}

@@ -1,0 +1,7 @@
+package shop.randian.bean.member;
+
+/**
+ * The member that vip/add has just made.
+ */
+public class NewAddMemberBean extends MemberDetailsBean {
+}

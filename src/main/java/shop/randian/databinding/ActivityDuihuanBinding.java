@@ -1,0 +1,116 @@
+package shop.randian.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+import shop.randian.R;
+
+/**
+ * Binds the member exchange record screen (activity_duihuan): refresh container, empty-state block, list and an included
+ * header.
+ */
+public final class ActivityDuihuanBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final SwipeRefreshLayout fresh;
+
+  @NonNull
+  public final LinearLayout llDatanull;
+
+  @NonNull
+  public final RecyclerView rlvData;
+
+  /**
+   * Exposes the included header's binding rather than a View, so header views are reached through
+   * its fields.
+   */
+  @NonNull
+  public final IncludeHeaderBinding toolbar;
+
+  private ActivityDuihuanBinding(@NonNull LinearLayout rootView,
+      @NonNull SwipeRefreshLayout fresh, @NonNull LinearLayout llDatanull,
+      @NonNull RecyclerView rlvData, @NonNull IncludeHeaderBinding toolbar) {
+    this.rootView = rootView;
+    this.fresh = fresh;
+    this.llDatanull = llDatanull;
+    this.rlvData = rlvData;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityDuihuanBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityDuihuanBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent gives layout params only; attaching with a null parent fails at addView.
+    View root = inflater.inflate(R.layout.activity_duihuan, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityDuihuanBinding bind(@NonNull View rootView) {
+    // Each lookup leaves the block on the first missing view, keeping its field name.
+    int id;
+    String missingName;
+    missingId: {
+      id = R.id.fresh;
+      missingName = "fresh";
+      SwipeRefreshLayout fresh = rootView.findViewById(id);
+      if (fresh == null) {
+        break missingId;
+      }
+
+      id = shop.randian.car.R.id.ll_datanull;
+      missingName = "llDatanull";
+      LinearLayout llDatanull = rootView.findViewById(id);
+      if (llDatanull == null) {
+        break missingId;
+      }
+
+      id = shop.randian.car.R.id.rlv_data;
+      missingName = "rlvData";
+      RecyclerView rlvData = rootView.findViewById(id);
+      if (rlvData == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      missingName = "toolbar";
+      // The include is found as a plain View and only then wrapped by IncludeHeaderBinding.bind,
+      // which reads the header's own views from it.
+      View toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      // Reached only after the four lookups above succeed; any exception thrown here leaves bind
+      // directly, without the message below.
+      IncludeHeaderBinding binding_toolbar = IncludeHeaderBinding.bind(toolbar);
+
+      return new ActivityDuihuanBinding((LinearLayout) rootView, fresh, llDatanull, rlvData,
+          binding_toolbar);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+  }
+}

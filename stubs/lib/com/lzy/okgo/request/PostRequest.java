@@ -1,0 +1,25 @@
+// Stand-in for OkGo 3's PostRequest (com.lzy.okgo.request), not served by any registry: a POST with the params as a url-encoded form.
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.Request;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.FormBody;
+
+public class PostRequest<T> extends Request<T, PostRequest<T>> {
+
+    public PostRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    protected okhttp3.Request generateRequest() {
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, List<String>> e : params.urlParamsMap.entrySet()) {
+            for (String value : e.getValue()) form.add(e.getKey(), value);
+        }
+        return new okhttp3.Request.Builder().url(url).post(form.build()).build();
+    }
+}
