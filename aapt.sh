@@ -11,21 +11,6 @@ GEN=$T/generated-sources/r
 
 # Files of the tree that do not compile yet stay out of the build: one path (file or folder) a line.
 EXCLUDE=(
-  src/main/java/shop/randian/AddNewMemberActivity.kt
-  src/main/java/shop/randian/App.kt
-  src/main/java/shop/randian/activity
-  src/main/java/shop/randian/adapter
-  src/main/java/shop/randian/base
-  src/main/java/shop/randian/car
-  src/main/java/shop/randian/callback
-  src/main/java/shop/randian/databinding/ActivityMainBinding.java
-  src/main/java/shop/randian/databinding/ActivityMemberInfoBinding.java
-  src/main/java/shop/randian/fragment
-  src/main/java/shop/randian/interfaces
-  src/main/java/shop/randian/utils/ErrorCodeUtil.kt
-  src/main/java/shop/randian/utils/FuncHelper.kt
-  src/main/java/shop/randian/utils/ProtocolString.kt
-  src/main/java/shop/randian/view
 )
 
 rm -rf "$T/aar" "$T/aar-classes" "$GEN" "$T/src-main"

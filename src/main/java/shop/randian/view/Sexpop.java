@@ -1,66 +1,25 @@
 package shop.randian.view;
 
 import android.content.Context;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.XPopupUtils;
-
-import shop.randian.car.R;
-
 /**
- * Bottom popup for picking a member's sex: boy reports 1, girl reports 2, and the popup then
- * dismisses. The same popup as SelectCardTypePop, on the layout sex.
+ * Bottom popup for picking a member's sex: SelectCardTypePop on the layout sex, where boy reports 1
+ * and girl reports 2.
  */
-public class Sexpop extends BottomPopupView {
-
-    private Context context;
-
-    public Sexpop setSexSelListener(SexSelListener sexSelListener) {
-        this.sexSelListener = sexSelListener;
-        return this;
-    }
-
-    public interface SexSelListener {
-        void select(int sex);
-    }
-
-    private SexSelListener sexSelListener;
+public class Sexpop extends SelectCardTypePop {
 
     public Sexpop(@NonNull Context context) {
         super(context);
-        this.context = context;
     }
 
-    @Override
-    protected void onCreate() {
-        findViewById(R.id.iv_close).setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dismiss();
-            }
-        });
-        findViewById(shop.randian.R.id.boy).setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                sexSelListener.select(1);
-                dismiss();
-            }
-        });
-        findViewById(shop.randian.R.id.girl).setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                sexSelListener.select(2);
-                dismiss();
-            }
-        });
+    public Sexpop setSexSelListener(SexSelListener sexSelListener) {
+        setSelectType(sexSelListener);
+        return this;
     }
 
-    @Override
-    protected int getMaxHeight() {
-        return (int) (XPopupUtils.getScreenHeight(context) * 0.4);
+    public interface SexSelListener extends SelectCardTypePop.selectType {
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -237,11 +238,12 @@ public class MemberRechargeActivity extends BaseTwoActivity {
     }
 
     /**
-     * 充值账户: the member's balance and stored-value cards (scene 1), offered in AddMoneyPop.
+     * 充值账户: the member's balance and stored-value cards, offered in AddMoneyPop. The list is
+     * the one the cashier settles with; its count cards take no money and are left out.
      */
     private void getAccounts() {
         OkGo.<String>post("https://api.cashier.example/api/bills/settle_type").params(HttpParamsBean.params())
-                .params("scene", 1)
+                .params("scene", 0)
                 .params("vip_id", vip_id)
                 .execute(new StringCallback() {
                     @Override
@@ -249,6 +251,13 @@ public class MemberRechargeActivity extends BaseTwoActivity {
                         ResultHead resultHead = JSON.parseObject(response.body(), ResultHead.class);
                         if (resultHead.getCode() == 0 && resultHead.getData() != null && !resultHead.getData().isEmpty()) {
                             SelectAccountModelBean bean = JSON.parseObject(resultHead.getData(), SelectAccountModelBean.class);
+                            if (bean.getCards() != null) {
+                                for (Iterator<SelectAccountModelBean.Cards> it = bean.getCards().iterator(); it.hasNext(); ) {
+                                    if (it.next().getCard_type() != 2) {
+                                        it.remove();
+                                    }
+                                }
+                            }
                             new XPopup.Builder(mContext).asCustom(new AddMoneyPop(mContext, bean)).show();
                         }
                     }
