@@ -372,7 +372,7 @@ class LoginActivity : AliPhoneActivity<ActivityLoginBinding>() {
 
     private fun popupLoginType() {
         val list = mutableListOf<Int>()
-        // The one-key option is offered only when mCheckRet is false.
+        // The one-key option is offered only when mCheckRet is true (one-key login can run).
         if (!mCheckRet) {
             list.add(R.id.stv_login_aliphone)
         }

@@ -136,7 +136,8 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
                     dismiss();
                     mListener.onClick(this);
                 }else{
-                    dissMissDialog.onClick();
+                    // AddMemberActivity's info dialog sets neither callback.
+                    if (dissMissDialog != null) dissMissDialog.onClick();
                     dismiss();
                 }
                 break;
