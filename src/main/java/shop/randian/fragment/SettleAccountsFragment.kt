@@ -695,7 +695,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
         if (popupwindow != null) {
             popupwindow!!.dismiss()
         }
-        val view: View = layoutInflater.inflate(R.layout.dialog_ownerthree, null, false)
+        val view: View = layoutInflater.inflate(R.layout.dialog_ownertwo, null, false)
         popupwindow = PopupWindow(view,  -1, -1, true)
         popupwindow!!.setBackgroundDrawable(ColorDrawable(0))
 
