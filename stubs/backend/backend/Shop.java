@@ -282,6 +282,20 @@ public class Shop {
         return b;
     }
 
+    /** 储值卡充值 (type 9): money onto one of the member's stored-value cards, counted into the member's recharges. */
+    public Bill topUpStored(Member m, StoredCard c, double paid, double give, int payType, Staff op, Commission bonus, String note) {
+        if (!usable(c)) throw new Fail("储值卡已退款或已过期");
+        c.amount = round2(c.amount + paid + give);
+        m.fundsSum = round2(m.fundsSum + paid);
+        m.lastPay = now();
+        Bill b = record(9, m, payType, paid, op, bonus, note);
+        b.cardId = c.id;
+        b.give = give;
+        b.funds = c.amount;
+        b.cardAfter = money(c.amount);
+        return b;
+    }
+
     public Card openCard(Member m, CardTpl t, double paid, int payType, Staff op, Commission bonus, String note) {
         if (t.num <= 0) throw new Fail("次卡次数须大于0");
         Card c = new Card();

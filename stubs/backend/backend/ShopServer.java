@@ -395,7 +395,7 @@ public class ShopServer {
             Card c = find(s.cards, b.cardId);
             cardName = c != null ? c.name : "";
             if (b.status == 0) after = c != null ? String.valueOf(c.remaining) : "0";
-        } else if (b.type == 7 || b.type == 8) {
+        } else if (b.type == 7 || b.type == 8 || b.type == 9) {
             StoredCard c = find(s.storedCards, b.cardId);
             cardName = c != null ? c.name : "";
             current = c != null ? c.amount : 0;
@@ -524,6 +524,7 @@ public class ShopServer {
         on("/api/rechargecard/add", this::addStoredTpl);
         on("/api/bill/open_cards", this::openCard);
         on("/api/rechargecard/open", this::openStored);
+        on("/api/vip/recharge", this::recharge);
         // cashier and bills
         on("/api/goods/bill_select_goods", this::goods);
         on("/api/bill/goods_status", r -> obj("is_edit_bill_price", r.shop.isEditBillPrice));
@@ -609,7 +610,14 @@ public class ShopServer {
         on("/html5/user/index_staff.html", this::indexPage);
         on("/html5/user/setting.html", r -> html("设置", "<p>门店：" + esc(r.shop.name) + "</p><p>联系人：" + esc(r.shop.contact)
                 + "</p><p>账号：" + esc(r.staff.mobile) + "</p><a href='tel:" + r.shop.serviceMobile + "'>客服电话 " + r.shop.serviceMobile
-                + "</a><a href='/html5/user/logout'>退出登录</a>"));
+                + "</a><button onclick=\"window.native.downExcel(location.origin+'/api/vip/members.csv'+location.search)\">备份会员资料</button>"
+                + "<a href='/html5/user/logout'>退出登录</a>"));
+        // the members backup spreadsheet (CSV) that the settings page saves through window.native.downExcel
+        on("/api/vip/members.csv", r -> {
+            StringBuilder csv = new StringBuilder("\uFEFF姓名,手机号,余额,积分\n");
+            for (Member m : r.shop.members) if (!m.deleted) csv.append(m.name).append(',').append(m.mobile).append(',').append(money(m.funds)).append(',').append(m.points).append('\n');
+            return new Raw("text/csv", csv.toString().getBytes(StandardCharsets.UTF_8));
+        });
         on("/html5/user/set_top_message.html", this::messagePage);
         on("/html5/bill/setbonus.html", this::bonusPage);
         on("/html5/vip/refund_account.html", r -> refundPage(r, 1));
@@ -823,6 +831,25 @@ public class ShopServer {
         StoredCard c = s.openStored(m, t, paid, pay, r.staff, bonus, r.s("note"));
         notify(s, m, "您已开通" + c.name + "，卡内余额" + money(c.amount) + "元。");
         return new Reply("开卡成功", storedCardView(s, c));
+    }
+
+    /** 充值: vip_cards_id 0 tops up the account balance, else that stored-value card; amount and gift go on, the amount counts as recharged. */
+    private Object recharge(Req r) {
+        Shop s = r.shop;
+        Member m = s.member(r.i("vip_id"));
+        StoredCard card = r.i("vip_cards_id") != 0 ? s.storedCard(m, r.i("vip_cards_id")) : null;
+        double paid = amount(r.s("vip_amount"), "请输入正确的充值金额");
+        double give = r.s("vip_give_amount").isEmpty() ? 0 : amount(r.s("vip_give_amount"), "赠送金额有误");
+        if (paid + give <= 0) throw new Fail("请输入充值金额");
+        int pay = s.payType(r.i("vip_pay_type"));
+        Commission bonus = s.commission(r.i("vip_staff_id"), null, r.s("vip_bonus"), r.i("vip_bonus_type"), paid);
+        s.checkSms();
+        Bill b = card == null ? s.topUp(4, m, paid, give, pay, r.staff, bonus, r.s("vip_note"))
+                : s.topUpStored(m, card, paid, give, pay, r.staff, bonus, r.s("vip_note"));
+        String gift = give > 0 ? "，赠送" + money(give) + "元" : "";
+        notify(s, m, card == null ? "您本次充值" + money(paid) + "元" + gift + "，账户余额" + money(m.funds) + "元。"
+                : "您的" + card.name + "本次充值" + money(paid) + "元" + gift + "，卡内余额" + money(card.amount) + "元。");
+        return new Reply("充值成功", billView(s, b, true));
     }
 
     // ---------------------------------------------------------------- cashier and bills
@@ -1107,7 +1134,7 @@ public class ShopServer {
         StoredCard c = find(r.shop.storedCards, r.i("cards_id"));
         if (c == null) throw new Fail("储值卡不存在");
         StringBuilder rows = new StringBuilder();
-        for (Bill b : newest(r.shop.bills, b -> b.cardId == c.id && (b.type == 7 || b.type == 8) && b.status != 0)) {
+        for (Bill b : newest(r.shop.bills, b -> b.cardId == c.id && b.type >= 7 && b.status != 0)) {
             rows.append("<tr><td>").append(datetime(b.addTime)).append("</td><td>").append(TYPE_CN[b.type]).append(b.status == 2 ? "（已退款）" : "")
                     .append("</td><td>").append(money(b.real)).append("元</td></tr>");
         }
