@@ -205,13 +205,12 @@ class RechargeVipActivity : BaseActivity<ActivityRechargeVipBinding>() {
     private fun getSetmeals() {
         // With FIRST_CACHE_THEN_REQUEST, onCacheSuccess forwards to onSuccess. The list and amount
         // can therefore be set twice, first from cache and then from the network.
-        OkGo.get<Any>("https://api.store-service.example/api/set/setmeal_list")
+        OkGo.get<CommonResponse<List<SetmealBean>>>("https://api.store-service.example/api/set/setmeal_list")
             .params("type", 3)
             .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-            .execute(object : JsonCallback<Any>(this) {
-                override fun onSuccess(response: Response<Any>) {
+            .execute(object : JsonCallback<CommonResponse<List<SetmealBean>>>(this) {
+                override fun onSuccess(response: Response<CommonResponse<List<SetmealBean>>>) {
                     super.onSuccess(response)
-                    // The body is declared as Any, so the list cast is unchecked.
                     val data = (response.body() as CommonResponse<*>).data as List<SetmealBean>?
                     if (data != null && data.isNotEmpty()) {
                         mAdapter.setNewData(data)
@@ -222,7 +221,7 @@ class RechargeVipActivity : BaseActivity<ActivityRechargeVipBinding>() {
                     }
                 }
 
-                override fun onCacheSuccess(response: Response<Any>) {
+                override fun onCacheSuccess(response: Response<CommonResponse<List<SetmealBean>>>) {
                     onSuccess(response)
                 }
             })
