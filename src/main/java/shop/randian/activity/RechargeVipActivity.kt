@@ -211,7 +211,7 @@ class RechargeVipActivity : BaseActivity<ActivityRechargeVipBinding>() {
             .execute(object : JsonCallback<CommonResponse<List<SetmealBean>>>(this) {
                 override fun onSuccess(response: Response<CommonResponse<List<SetmealBean>>>) {
                     super.onSuccess(response)
-                    val data = (response.body() as CommonResponse<*>).data as List<SetmealBean>?
+                    val data = response.body().data
                     if (data != null && data.isNotEmpty()) {
                         mAdapter.setNewData(data)
                         // The amount defaults to the first setmeal's price.
