@@ -20,7 +20,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import backend.Shop;
 import backend.Shop.Bill;
-import com.lzy.okgo.OkGo;
 import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
@@ -281,7 +280,7 @@ public class BillsTest {
 
     /** Waits until the app's requests have landed and their results are on screen. */
     private static void settle() {
-        Backend.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        Backend.quiet();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 

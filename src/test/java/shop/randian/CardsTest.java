@@ -14,11 +14,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.Shop;
-import com.lzy.okgo.OkGo;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
-import okhttp3.Dispatcher;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,11 +53,6 @@ public class CardsTest {
         shop = Backend.fresh().shop();
         sun = shop.memberByMobile("13900000003");
         Backend.loginFounder();
-    }
-
-    static void quiet() {
-        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        Backend.waitFor(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
     }
 
     static void tick() {
@@ -101,7 +94,7 @@ public class CardsTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        quiet();
+        Backend.quiet();
         return c;
     }
 
@@ -109,7 +102,7 @@ public class CardsTest {
     OpenCardActivity openCard(Shop.Member m) {
         OpenCardActivity a = Robolectric.buildActivity(OpenCardActivity.class, new Intent().putExtra("vip_id", m.id)
                 .putExtra("vip_name", m.name).putExtra("vip_mobile", m.mobile)).setup().get();
-        quiet();
+        Backend.quiet();
         return a;
     }
 
@@ -134,14 +127,14 @@ public class CardsTest {
         Backend.waitFor(() -> ((TextView) info.findViewById(R.id.tv_name)).getText().length() > 0);
         info.findViewById(R.id.card_num).performClick();
         CardNumActivity a = Backend.next(CardNumActivity.class);
-        quiet();
+        Backend.quiet();
         assertTrue(texts(laidOut(a, R.id.rlv_data)), texts(laidOut(a, R.id.rlv_data)).startsWith("洗车10次卡|10次|"));
         row(a, R.id.rlv_data, 0).performClick();
         assertTrue(Backend.next(WebActivity.class).getIntent().getStringExtra("url")
                 .endsWith("/html5/vip/vip_cards_record.html?cards_id=" + shop.cards.get(0).id));
         tick();
         a.findViewById(R.id.tv_recharge).performClick();
-        quiet();
+        Backend.quiet();
         assertEquals(1, laidOut(a, R.id.rlv_data).getAdapter().getItemCount());
         assertTrue(texts(laidOut(a, R.id.rlv_data)).contains("500元储值卡|"));
         row(a, R.id.rlv_data, 0).performClick();
@@ -154,7 +147,7 @@ public class CardsTest {
     public void countCardsLoadTheNextPageAtTheEndOfTheList() throws Exception {
         for (int i = 0; i < 10; i++) shop.openCard(sun, shop.cardTpls.get(1), 270, 2, shop.staff.get(0), null, "");
         CardNumActivity a = Robolectric.buildActivity(CardNumActivity.class, new Intent().putExtra("vip_id", sun.id)).setup().get();
-        quiet();
+        Backend.quiet();
         RecyclerView rv = laidOut(a, R.id.rlv_data);
         assertEquals(10, rv.getAdapter().getItemCount());
         Field f = RecyclerView.class.getDeclaredField("mScrollListeners");
@@ -163,7 +156,7 @@ public class CardsTest {
             l.onScrolled(rv, 0, 50);
             l.onScrollStateChanged(rv, RecyclerView.SCROLL_STATE_IDLE);
         }
-        quiet();
+        Backend.quiet();
         assertEquals(11, rv.getAdapter().getItemCount());
         assertTrue(texts(laidOut(a, R.id.rlv_data)).contains("洗车10次卡|"));
     }
@@ -203,7 +196,7 @@ public class CardsTest {
         payWithFirstType(open, "1000");
         shop.smsBalance = 0;
         open.findViewById(R.id.tv_save).performClick();
-        quiet();
+        Backend.quiet();
         assertFalse(open.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, shop.storedCards.size());
@@ -219,7 +212,7 @@ public class CardsTest {
     @Test
     public void aNewCountCardTemplateShowsInThePickerOnReturn() {
         ActivityController<SelCardActivity> sel = Robolectric.buildActivity(SelCardActivity.class).setup();
-        quiet();
+        Backend.quiet();
         assertTrue(texts(laidOut(sel.get(), R.id.rlv_card)).startsWith("精洗5次卡|"));
         sel.get().findViewById(R.id.rl_right).performClick();
         AddCardActivity add = Backend.next(AddCardActivity.class);
@@ -233,14 +226,14 @@ public class CardsTest {
         Backend.waitFor(add::isFinishing);
         assertEquals(3, shop.cardTpls.get(2).num);
         sel.resume();
-        quiet();
+        Backend.quiet();
         assertTrue(texts(laidOut(sel.get(), R.id.rlv_card)).startsWith("打蜡3次卡|"));
     }
 
     @Test
     public void aNewStoredValueTemplateRefreshesThePicker() {
         SelChuzhiActivity sel = Robolectric.buildActivity(SelChuzhiActivity.class).setup().get();
-        quiet();
+        Backend.quiet();
         sel.findViewById(R.id.rl_right).performClick();
         AddChuActivity add = Backend.next(AddChuActivity.class);
         ((EditText) add.findViewById(R.id.et_cardname)).setText("300元储值卡");
@@ -250,7 +243,7 @@ public class CardsTest {
         add.findViewById(R.id.tv_save).performClick();
         Backend.waitFor(add::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        quiet();
+        Backend.quiet();
         assertEquals(3, laidOut(sel, R.id.rlv_card).getAdapter().getItemCount());
         assertTrue(texts(laidOut(sel, R.id.rlv_card)).startsWith("300元储值卡|"));
         assertEquals("9.0", shop.storedTpls.get(2).discountService);

@@ -13,11 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import backend.Shop;
-import com.lzy.okgo.OkGo;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
-import okhttp3.Dispatcher;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,11 +47,6 @@ public class MemberRecordsTest {
         Backend.loginFounder();
     }
 
-    static void quiet() {
-        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        Backend.waitFor(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
-    }
-
     /** Opens the member page of mobile and taps the tile; returns the record screen it starts. */
     <T extends Activity> T open(String mobile, int tile, Class<T> type) {
         MemberInfoActivity info = Robolectric.buildActivity(MemberInfoActivity.class,
@@ -62,7 +55,7 @@ public class MemberRecordsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // past the click debouncing
         info.findViewById(tile).performClick();
         T a = Backend.next(type);
-        quiet();
+        Backend.quiet();
         return a;
     }
 
@@ -98,14 +91,14 @@ public class MemberRecordsTest {
             l.onScrolled(rv, 0, 50);
             l.onScrollStateChanged(rv, RecyclerView.SCROLL_STATE_IDLE);
         }
-        quiet();
+        Backend.quiet();
     }
 
     static void pullToRefresh(Activity a) throws Exception {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(a.findViewById(R.id.fresh))).onRefresh();
-        quiet();
+        Backend.quiet();
     }
 
     /** An account bill of 20 yuan for the member, settled through the model. */

@@ -13,9 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.Shop;
-import com.lzy.okgo.OkGo;
 import java.time.Duration;
-import okhttp3.Dispatcher;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,11 +46,6 @@ public class RechargeTest {
         Backend.loginFounder();
     }
 
-    static void quiet() {
-        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        Backend.waitFor(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
-    }
-
     static void tick() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
@@ -82,14 +75,14 @@ public class RechargeTest {
         info.findViewById(R.id.ll_action).performClick();
         popup().findViewById(R.id.tv_recharge).performClick();
         MemberRechargeActivity a = Backend.next(MemberRechargeActivity.class);
-        quiet();
+        Backend.quiet();
         return a;
     }
 
     /** Picks the account (row -1) or a card row in AddMoneyPop, the first pay type, and types the amounts. */
     static void fill(MemberRechargeActivity a, int account, String amount, String give) {
         a.findViewById(R.id.rl_account).performClick();
-        quiet();
+        Backend.quiet();
         if (account < 0) a.findViewById(R.id.rl_acc).performClick();
         else clickRow((View) a.findViewById(R.id.rl_acc).getParent(), R.id.rlv_data, account);
         a.findViewById(R.id.rl_play).performClick();
@@ -116,7 +109,7 @@ public class RechargeTest {
         // the recharge records list it
         RechargeActivity list = Robolectric.buildActivity(RechargeActivity.class,
                 new Intent().putExtra("vip_id", zhao.id).putExtra("name", "yue")).setup().get();
-        quiet();
+        Backend.quiet();
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.rlv_data)).getAdapter().getItemCount());
     }
 
@@ -125,10 +118,10 @@ public class RechargeTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.setViewPagerCurrent(2);
         Backend.waitFor(() -> main.findViewById(R.id.tv_recharge) != null);
-        quiet();
+        Backend.quiet();
         main.findViewById(R.id.tv_recharge).performClick();   // the newest member first: 孙三
         MemberRechargeActivity a = Backend.next(MemberRechargeActivity.class);
-        quiet();
+        Backend.quiet();
         Shop.Member sun = member("13900000003");
         assertEquals(sun.id, a.getIntent().getIntExtra("vip_id", 0));
         fill(a, 0, "100", "");
@@ -155,7 +148,7 @@ public class RechargeTest {
         shop.smsBalance = 0;
         fill(a, -1, "100", "");
         a.findViewById(R.id.tv_save).performClick();
-        quiet();
+        Backend.quiet();
         assertFalse(a.isFinishing());
         assertEquals(550, zhao.funds, 0.001);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());   // the SMS recharge tip
