@@ -1,6 +1,7 @@
 package shop.randian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -209,6 +210,7 @@ public class CashierTest {
         SelDetailsActivity done = settle();
         assertEquals("实收金额(元)", text(done, R.id.tv_tisp));
         assertEquals("28.00", text(done, R.id.tv_money));
+        assertFalse(done.findViewById(R.id.tv_vipname).isShown() || done.findViewById(R.id.tv_paymode).isShown());
         Shop.Bill b = lastBill();
         assertEquals(1, b.type);
         assertEquals(1, b.status);
@@ -337,8 +339,13 @@ public class CashierTest {
         Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View cards = popup();
         assertEquals("选择次卡", ((TextView) cards.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView rows = cards.findViewById(R.id.rlv_data);
+        assertEquals(Shop.date(shop().cards.get(0).deadline),
+                ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_funds)).getText().toString());
+        click(v.findViewById(R.id.tv_add));   // a pick starts the count anew
         pick(cards, 0);
         assertEquals("洗车10次卡(10)", text(R.id.tv_cardname));
+        assertEquals("1次", text(R.id.tv_cardnum));
         click(v.findViewById(R.id.tv_add));
         click(v.findViewById(R.id.tv_add));
         assertEquals("3次", text(R.id.tv_cardnum));
@@ -350,6 +357,9 @@ public class CashierTest {
         assertEquals("7", text(done, R.id.tv_point));
         assertEquals(7, shop().cards.get(0).remaining);
         assertEquals(6, lastBill().type);
+        click(done.findViewById(R.id.btn_ok));   // the walk-in cashier shows no card-use rows
+        Backend.waitFor(() -> "散客".equals(text(R.id.tv_name)));
+        assertFalse(v.findViewById(R.id.tv_add).isShown() || v.findViewById(R.id.tv_cardnum).isShown());
     }
 
     @Test
@@ -400,9 +410,14 @@ public class CashierTest {
     }
 
     @Test
-    public void switchingBackToWalkInClearsTheMember() {
+    public void switchingBetweenWalkInAndMemberClearsTheBill() {
         open();
-        member("13900000001");
+        addItem("普通洗车");
+        Backend.waitFor(() -> "30.0".equals(text(R.id.et_money)));
+        member("13900000001");   // the members tab's 收银
+        Backend.waitFor(() -> "0项".equals(text(R.id.tv_projectnum)));
+        assertEquals(0, ((ViewGroup) v.findViewById(R.id.ll_projectbox)).getChildCount());
+        assertEquals("", text(R.id.et_money));
         addItem("普通洗车");
         click(v.findViewById(R.id.tv_state));
         Backend.waitFor(() -> "微信".equals(text(R.id.tv_paymode)));

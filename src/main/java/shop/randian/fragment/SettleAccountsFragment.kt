@@ -376,6 +376,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
                 requireView().findViewById<TextView>(R.id.tv_discount).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tv_coupon).visibility = View.VISIBLE
             }
+            showproject(0)
         }else{
             bill_id = switchEvent.bill_id
             billdetails(switchEvent.bill_id)
@@ -733,6 +734,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
                     card!!.usage_times =0
                     itembean.remaining_times!!.toInt()
                 }
+                num = card!!.usage_times!!
                 requireView().findViewById<TextView>(R.id.tv_usagenum).text = "${card!!.usage_times}"
                 requireView().findViewById<TextView>(R.id.tv_cardnum).text = "${card!!.usage_times}次"
                 requireView().findViewById<TextView>(R.id.tv_surplusnum).text = "${usenum}次"

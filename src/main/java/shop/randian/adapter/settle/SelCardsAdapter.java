@@ -15,8 +15,8 @@ import shop.randian.R;
 import shop.randian.bean.member.MemberCardsListBean;
 
 /**
- * 次卡: the member's count cards at checkout (item_selcards), each its name, the uses left and the
- * uses in all.
+ * 次卡: the member's count cards at checkout (item_selcards), each its name, the uses left, the
+ * uses in all and the deadline.
  */
 public class SelCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context mContext;
@@ -51,7 +51,7 @@ public class SelCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         cHolder.tv_num.setText(bean.getRemaining_times() + "次");
         cHolder.price.setText("总次数:");
         cHolder.tv_money.setText(bean.getTimes() + "次");
-        cHolder.tv_funds.setText("");
+        cHolder.tv_funds.setText(bean.getDeadline());
     }
 
     @Override

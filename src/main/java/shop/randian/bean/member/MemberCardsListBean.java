@@ -10,6 +10,7 @@ public class MemberCardsListBean {
     private String remaining_times;
     private Integer usage_times;
     private String times;
+    private String deadline;
 
     public Integer getId() {
         return id;
@@ -49,6 +50,14 @@ public class MemberCardsListBean {
 
     public void setTimes(String times) {
         this.times = times;
+    }
+
+    public String getDeadline() {
+        return deadline;
+    }
+
+    public void setDeadline(String deadline) {
+        this.deadline = deadline;
     }
 
 }
