@@ -214,6 +214,8 @@ public class BillsTest {
         b.cardTimes = 2;
         shop().swipe(b, shop().staff.get(0), false);
         openTab();
+        assertTrue(row(0).findViewById(R.id.tv_points).isShown());   // the card bill's 积分 and operator line
+        assertEquals(shop().staff.get(0).name, text(row(0), R.id.tv_points));
         swipe(0);
         row(0).findViewById(R.id.iv_refund).performClick();
         confirm("退款后结账金额、次卡消耗、员工业绩提成将退回。确定要退款吗？");

@@ -245,7 +245,7 @@ public class CardsTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         Backend.quiet();
         assertEquals(3, laidOut(sel, R.id.rlv_card).getAdapter().getItemCount());
-        assertTrue(texts(laidOut(sel, R.id.rlv_card)).startsWith("300元储值卡|"));
+        assertTrue(texts(laidOut(sel, R.id.rlv_card)).startsWith("300元储值卡||价格：|300.00元|服务折扣：|9.0折|商品折扣：|无折扣|有效期：|不限期|"));
         assertEquals("9.0", shop.storedTpls.get(2).discountService);
     }
 }

@@ -127,15 +127,31 @@ public class MemberListTest {
     }
 
     @Test
-    public void scrollingToTheEndLoadsTheNextPageAndPullingRefreshesFromTheTop() {
+    public void scrollingToTheEndLoadsTheNextPageAndEachRefreshStartsFromTheTopWithPagingOn() {
         for (int i = 10; i < 22; i++) shop.addMember("会员" + i, "139000000" + i, 1, "", "", 0, shop.staff.get(0));
         open("会员21", "会员20", "会员19", "会员18", "会员17", "会员16", "会员15", "会员14", "会员13", "会员12");
         ((RecyclerView) view(R.id.rlv_data)).smoothScrollBy(0, 100000);
         Backend.waitFor(() -> names().size() == 15);
         assertEquals("赵一", names().get(14));
+        assertEquals(Arrays.asList("—— 没有更多了 ——"), shown(row(15)));   // the footer shows one state
         shop.addMember("新会员", "13900000099", 2, "", "", 0, shop.staff.get(0));
+        ((RecyclerView) view(R.id.rlv_data)).scrollToPosition(0);   // a pull starts at the top
         members.onRefresh();
         Backend.waitFor(() -> names().size() == 10 && names().get(0).equals("新会员"));
+        ((RecyclerView) view(R.id.rlv_data)).smoothScrollBy(0, 100000);
+        Backend.waitFor(() -> names().size() == 16);
+        shop.addMember("周四", "13900000004", 2, "", "", 0, shop.staff.get(0));
+        EventBus.getDefault().post(new RefreshEvent("addMember", ""));   // on page 2
+        Backend.waitFor(() -> names().size() == 10 && names().get(0).equals("周四"));
+    }
+
+    private static List<String> shown(View root) {
+        List<String> out = new ArrayList<String>();
+        if (root instanceof TextView && root.isShown()) out.add(((TextView) root).getText().toString());
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) out.addAll(shown(((android.view.ViewGroup) root).getChildAt(i)));
+        }
+        return out;
     }
 
     @Test

@@ -17,7 +17,7 @@ import shop.randian.utils.SupportMultipleScreensUtil;
 
 /**
  * 选择储值卡: the stored-value card templates in VipChuZhiAdapter's row (item_chuzhi), each its
- * name and price; a tap reports the template.
+ * name, price, discounts and valid days; a tap reports the template.
  */
 public class MemberChuzhiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
@@ -51,6 +51,9 @@ public class MemberChuzhiAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         });
         viewHolder.tv_name.setText(chuzhi.getCardname());
         viewHolder.tv_money.setText(chuzhi.getPrice() + "元");
+        viewHolder.tv_funds.setText(chuzhi.getDays() == 0 ? "不限期" : chuzhi.getDays() + "天");
+        viewHolder.discount_service.setText("0.0".equals(chuzhi.getDiscount_service()) ? "无折扣" : chuzhi.getDiscount_service() + "折");
+        viewHolder.discount_commodity.setText("0.0".equals(chuzhi.getDiscount_commodity()) ? "无折扣" : chuzhi.getDiscount_commodity() + "折");
     }
 
     @Override
@@ -59,17 +62,17 @@ public class MemberChuzhiAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tv_name, tv_money;
+        TextView tv_name, tv_money, tv_funds, discount_service, discount_commodity;
 
         public ViewHolder(View view) {
             super(view);
             tv_name = view.findViewById(R.id.tv_name);
             tv_money = view.findViewById(R.id.tv_money);
-            // A template has no balance, deadline, discounts or state of its own yet.
+            tv_funds = view.findViewById(R.id.tv_funds);
+            discount_service = view.findViewById(R.id.discount_service);
+            discount_commodity = view.findViewById(R.id.discount_commodity);
+            // A template has no balance or state of its own.
             ((TextView) view.findViewById(R.id.tv_num)).setText("");
-            ((TextView) view.findViewById(R.id.tv_funds)).setText("");
-            ((TextView) view.findViewById(R.id.discount_service)).setText("");
-            ((TextView) view.findViewById(R.id.discount_commodity)).setText("");
             view.findViewById(R.id.iv_tk).setVisibility(View.GONE);
             view.findViewById(R.id.iv_gq).setVisibility(View.GONE);
         }

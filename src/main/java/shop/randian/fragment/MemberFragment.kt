@@ -206,10 +206,11 @@ class MemberFragment : BaseImmersionFragment<FragmentMemberBinding>(),
      * 下拉
      */
     override fun onRefresh() {
-        // Every reload starts at page 1 so the success handler clears the list. canLoadMore is not
-        // reset here; only a filter selection sets it back to true.
+        // Every reload starts at page 1 so the success handler clears the list, and paging is on
+        // again.
         KeyboardUtils.hideSoftInput(mActivity as Activity)
         page = 1
+        canLoadMore = true
         getdata()
     }
 
@@ -569,8 +570,7 @@ class MemberFragment : BaseImmersionFragment<FragmentMemberBinding>(),
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun refresh(refreshEvent: RefreshEvent) {
         if (refreshEvent.title.equals("addMember")) {
-            // This reuses the current page value rather than resetting it as onRefresh does.
-            getdata()
+            onRefresh()
         }
     }
 

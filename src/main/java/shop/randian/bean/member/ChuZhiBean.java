@@ -8,13 +8,16 @@ import shop.randian.bean.CommonBean;
 public class ChuZhiBean extends CommonBean<ChuZhiBean.Chuzhi> {
 
     /**
-     * A stored-value card template: its name and price.
+     * A stored-value card template: its name, price, valid days (0 = no limit) and discounts.
      */
     public static class Chuzhi {
 
         private int id;
         private String cardname;
         private String price;
+        private int days;
+        private String discount_service;
+        private String discount_commodity;
 
         public int getId() {
             return id;
@@ -38,6 +41,30 @@ public class ChuZhiBean extends CommonBean<ChuZhiBean.Chuzhi> {
 
         public void setPrice(String price) {
             this.price = price;
+        }
+
+        public int getDays() {
+            return days;
+        }
+
+        public void setDays(int days) {
+            this.days = days;
+        }
+
+        public String getDiscount_service() {
+            return discount_service;
+        }
+
+        public void setDiscount_service(String discount_service) {
+            this.discount_service = discount_service;
+        }
+
+        public String getDiscount_commodity() {
+            return discount_commodity;
+        }
+
+        public void setDiscount_commodity(String discount_commodity) {
+            this.discount_commodity = discount_commodity;
         }
     }
 
