@@ -619,6 +619,11 @@ public class ShopServer {
             return new Raw("text/csv", csv.toString().getBytes(StandardCharsets.UTF_8));
         });
         on("/html5/user/set_top_message.html", this::messagePage);
+        // the "mine" menu's SMS and VIP entries: the shop's balance or level and the packages on sale
+        on("/html5/order/pay.html", r -> html("短信充值", "<p>短信余额：" + r.shop.smsBalance + "条</p>" + setmeals(r.shop, 1)
+                + "<a href='/html5/order/pay.html?buy=1'>购买短信</a>"));
+        on("/html5/set/setmeal_list", r -> html("购买VIP", "<p>门店等级：" + esc(r.shop.levelCn)
+                + (r.shop.vipDeadline == 0 ? "" : "，到期 " + date(r.shop.vipDeadline)) + "</p>" + setmeals(r.shop, 3)));
         on("/html5/bill/setbonus.html", this::bonusPage);
         on("/html5/vip/refund_account.html", r -> refundPage(r, 1));
         on("/html5/vip/refund_card.html", r -> refundPage(r, 2));
@@ -1041,6 +1046,12 @@ public class ShopServer {
                 + (s.vipDeadline == 0 ? "" : "，到期 " + date(s.vipDeadline)) + "</p>"
                 + "<a href='/html5/order/pay.html'>短信充值</a><a href='/html5/set/setmeal_list'>购买VIP</a>"
                 + "<a href='tel:" + s.serviceMobile + "'>联系客服</a><a href='/html5/user/logout'>退出登录</a>");
+    }
+
+    private static String setmeals(Shop s, int kind) {
+        StringBuilder out = new StringBuilder();
+        for (Shop.Setmeal m : where(s.setmeals, m -> m.kind == kind)) out.append("<p>").append(esc(m.name)).append("：").append(plain(m.price)).append("元</p>");
+        return out.toString();
     }
 
     private Raw messagePage(Req r) {

@@ -95,6 +95,8 @@ public class AddMemberTest {
         type(add, R.id.et_phone, "13900000005");
         type(add, R.id.et_remark, "朋友介绍");
         click(add.findViewById(R.id.rl_sex));
+        assertEquals(R.mipmap.smallgirl, shadowOf(((android.widget.ImageView) ((android.view.ViewGroup) add.findViewById(R.id.girl))
+                .getChildAt(0)).getDrawable()).getCreatedFromResId());
         click(add.findViewById(R.id.girl));
         assertEquals("女", text(add.getWindow().getDecorView(), R.id.tv_sex));
         assertEquals("选填", text(add.getWindow().getDecorView(), R.id.tv_birthday));

@@ -249,6 +249,7 @@ public class LoginTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("手机号未注册", ((TextView) confirm.findViewById(R.id.tv_dialog_title)).getText().toString());
         assertTrue(((TextView) confirm.findViewById(R.id.tv_dialog_content)).getText().toString().contains("13700000000尚未注册"));
+        assertTrue(toast().contains("13700000000尚未注册") && !toast().contains("<"));   // the toast shows no tags
         confirm.findViewById(R.id.tv_dialog_submit).performClick();
         Backend.waitFor(login::isFinishing);
         assertEquals(1, SPStaticUtils.getInt("staff_isfounder", 0));

@@ -273,7 +273,7 @@ public class MineTest {
     }
 
     @Test
-    public void founderSeesRevenueShopNameAndMenu() {
+    public void founderSeesRevenueShopNameAndMenu() throws Exception {
         Backend.loginFounder();
         Shop shop = Backend.start().shop();
         shop.bills.clear();
@@ -293,6 +293,11 @@ public class MineTest {
         RecyclerView small = menu.getChildAt(0).findViewById(R.id.rv_menu_small);
         Backend.waitFor(() -> small.getChildCount() == 3);
         assertEquals("联系客服", text(small.getChildAt(2), R.id.menu_name));
+        for (int i = 0; i < 2; i++) {   // each entry opens a page that the backend serves
+            small.getChildAt(i).findViewById(R.id.menu_action).performClick();
+            WebActivity page = Backend.next(WebActivity.class);
+            assertFalse(fetch(web(page.getWindow().getDecorView()).getLastLoadedUrl()).contains("页面不存在"));
+        }
         small.getChildAt(2).findViewById(R.id.menu_action).performClick();
         assertTrue(started(WebActivity.class).getStringExtra("url").endsWith("/html5/user/set_top_message.html"));
     }
@@ -335,6 +340,7 @@ public class MineTest {
         // the popup also opens on RefreshEvent("pop", "pop")
         EventBus.getDefault().post(new RefreshEvent("pop", "pop"));
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("留言", ((TextView) host.findViewById(R.id.btn_cancel)).getText().toString());
         host.findViewById(R.id.btn_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         WebActivity message = Backend.next(WebActivity.class);
