@@ -622,8 +622,7 @@ public class ShopServer {
         // the "mine" menu's SMS and VIP entries: the shop's balance or level and the packages on sale
         on("/html5/order/pay.html", r -> html("短信充值", "<p>短信余额：" + r.shop.smsBalance + "条</p>" + setmeals(r.shop, 1)
                 + "<a href='/html5/order/pay.html?buy=1'>购买短信</a>"));
-        on("/html5/set/setmeal_list", r -> html("购买VIP", "<p>门店等级：" + esc(r.shop.levelCn)
-                + (r.shop.vipDeadline == 0 ? "" : "，到期 " + date(r.shop.vipDeadline)) + "</p>" + setmeals(r.shop, 3)));
+        on("/html5/set/setmeal_list", r -> html("购买VIP", level(r.shop) + setmeals(r.shop, 3)));
         on("/html5/bill/setbonus.html", this::bonusPage);
         on("/html5/vip/refund_account.html", r -> refundPage(r, 1));
         on("/html5/vip/refund_card.html", r -> refundPage(r, 2));
@@ -1042,10 +1041,13 @@ public class ShopServer {
         String figures = r.staff.founder == 1 ? "<p>今日营业额：" + money(revenue(s)[0]) + "元</p>"
                 : "<p>今日提成：" + money(performance(s, r.staff.id)[0]) + "元</p>";
         return html(s.name, "<p>" + esc(r.staff.name) + (r.staff.founder == 1 ? "（店长）" : "") + " " + esc(r.staff.mobile) + "</p>" + figures
-                + "<p>短信余额：" + s.smsBalance + "条</p><p>门店等级：" + esc(s.levelCn)
-                + (s.vipDeadline == 0 ? "" : "，到期 " + date(s.vipDeadline)) + "</p>"
+                + "<p>短信余额：" + s.smsBalance + "条</p>" + level(s)
                 + "<a href='/html5/order/pay.html'>短信充值</a><a href='/html5/set/setmeal_list'>购买VIP</a>"
                 + "<a href='tel:" + s.serviceMobile + "'>联系客服</a><a href='/html5/user/logout'>退出登录</a>");
+    }
+
+    private static String level(Shop s) {
+        return "<p>门店等级：" + esc(s.levelCn) + (s.vipDeadline == 0 ? "" : "，到期 " + date(s.vipDeadline)) + "</p>";
     }
 
     private static String setmeals(Shop s, int kind) {
