@@ -38,6 +38,7 @@ import shop.randian.activity.RechargeSmsActivity;
 import shop.randian.activity.RechargeVipActivity;
 import shop.randian.car.wxapi.WXPayEntryActivity;
 import shop.randian.fragment.WebFragment;
+import shop.randian.utils.SPStaticUtils;
 
 /** Buying SMS and VIP packages from the mine page (J152 to J158); WeChat and Alipay are not on this machine. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +107,17 @@ public class BuyTest {
         weChatReplies(BaseResp.ErrCode.ERR_OK);
         assertEquals("您已成功购买500条", popup());
         Backend.waitFor(() -> text(sms, R.id.tv_smsnum).equals("700"));
+    }
+
+    @Test
+    public void smsScreenStaysOpenWhenTheServerRefusesTheLogin() {
+        SPStaticUtils.put("staff_auth_token", "expired");
+        RechargeSmsActivity sms = Robolectric.buildActivity(RechargeSmsActivity.class).setup().get();
+        opened.add(sms);
+        String before = text(sms, R.id.tv_smsnum);
+        Backend.quiet();
+        assertEquals(before, text(sms, R.id.tv_smsnum));
+        assertFalse(sms.isFinishing());
     }
 
     @Test

@@ -285,7 +285,7 @@ public class LoginTest {
         click(login, R.id.tv_consultant);
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertTrue(dial.getData().toString().endsWith("400-000-0000"));
+        assertEquals("tel:400-000-0000", dial.getData().toString());
     }
 
     @Test
@@ -295,6 +295,7 @@ public class LoginTest {
         click(info, R.id.tv_consultant);
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertTrue(dial.getData().toString(), dial.getData().toString().matches("tel:[0-9-]+"));
         click(info, R.id.btn_jump);
         assertTrue(info.isFinishing());
         Backend.next(MainActivity.class);

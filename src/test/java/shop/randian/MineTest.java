@@ -246,6 +246,31 @@ public class MineTest {
         assertEquals(1, web(root).getGoBackInvocations());
     }
 
+    /** A web page outside the mine tab, hosted in an activity. */
+    private static WebFragment hosted(WebFragment page) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
+    }
+
+    @Test
+    public void aPageShownBeforeItsViewExistsLoadsWhenTheViewComes() {
+        Backend.loginFounder();
+        WebFragment page = WebFragment.newInstance(MINE, "网页", R.color.colorWhite);
+        page.setUserVisibleHint(true);   // as a pager does for its first page
+        String url = web(hosted(page).requireView()).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(MINE + "?platform=android&login_staff_id="));
+    }
+
+    @Test
+    public void aSameHostLinkWithAQueryGetsTheLoginQueryAfterIt() {
+        Backend.loginFounder();
+        View root = hosted(WebFragment.newInstance(MINE, "网页", R.color.colorWhite)).requireView();
+        link(root, "https://api.storefront.example/html5/vip/vip_cards_record.html?cards_id=5");
+        String url = web(root).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://api.storefront.example/html5/vip/vip_cards_record.html?cards_id=5&platform=android&login_staff_id="));
+    }
+
     // ---------------------------------------------------------------- MyFragment, hosted in an activity
 
     private static MyFragment myPage() {

@@ -90,6 +90,13 @@ public class WebTest {
     }
 
     @Test
+    public void linksToOtherSitesLoadWithoutTheLoginQuery() {
+        WebActivity page = open(base + "/html5/user/setting.html");
+        link(root(page), "https://help.example.org/guide.html?from=shop");
+        assertEquals("https://help.example.org/guide.html?from=shop", web(root(page)).getLastLoadedUrl());
+    }
+
+    @Test
     public void gobackAndBillListLinksCloseThePage() {
         WebActivity page = open(base + "/html5/user/setting.html");
         ShadowWebView shadow = web(root(page));

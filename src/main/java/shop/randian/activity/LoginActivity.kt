@@ -164,7 +164,7 @@ class LoginActivity : AliPhoneActivity<ActivityLoginBinding>() {
                 login()
             }
             R.id.tv_consultant->{
-                PhoneUtils.dial(findViewById<TextView>(R.id.tv_consultant).text.toString())
+                PhoneUtils.dial(findViewById<TextView>(R.id.tv_consultant).text.toString().removePrefix("客服电话："))
             }
             R.id.btn_login_type-> {
                 popupLoginType()

@@ -41,6 +41,7 @@ import shop.randian.bean.StringResponse;
 import shop.randian.bean.WxPayBean;
 import shop.randian.callback.JsonCallback;
 import shop.randian.event.EventBusData;
+import shop.randian.utils.FuncHelper;
 import shop.randian.utils.PayHelper;
 
 /**
@@ -115,9 +116,11 @@ public class RechargeSmsActivity extends BaseTwoActivity {
                     public void onSuccess(Response<String> response) {
                         StringResponse data = JSON.parseObject(response.body(), StringResponse.class);
                         // The data field holds a JSON string, which is parsed a second time to
-                        // read config_sms_balance.
-                        JSONObject jsonObject = JSON.parseObject(data.getData());
-                        tv_smsnum.setText(jsonObject.getString("config_sms_balance"));
+                        // read config_sms_balance. Without a zero code and data the balance stays.
+                        if (data.getCode() == 0 && data.getData() != null) {
+                            JSONObject jsonObject = JSON.parseObject(data.getData());
+                            tv_smsnum.setText(jsonObject.getString("config_sms_balance"));
+                        }
 
                     }
 
@@ -217,6 +220,7 @@ public class RechargeSmsActivity extends BaseTwoActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        FuncHelper.handleExceptions(mContext, response.getException(), true);
                     }
                 });
     }

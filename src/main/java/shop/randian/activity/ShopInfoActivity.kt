@@ -55,7 +55,7 @@ class ShopInfoActivity : BaseActivity<ActivityShopInfoBinding>() {
                 goHome()
             }
             shop.randian.car.R.id.tv_consultant -> {
-                PhoneUtils.dial(mBinding.includeLoginBottom.tvConsultant.text.toString())
+                PhoneUtils.dial(mBinding.includeLoginBottom.tvConsultant.text.toString().removePrefix("客服电话："))
             }
         }
     }

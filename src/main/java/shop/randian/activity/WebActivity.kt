@@ -49,11 +49,15 @@ class WebActivity : BaseActivity<FragmentWebBinding>() {
 
     lateinit var mCurrentUrl: String
 
+    // The host of the page this window was opened with; only links on it get mParams.
+    var mHost: String? = null
+
     override fun initData(bundle: Bundle?) {
         mParams =
             "&platform=android&login_staff_id=${SPStaticUtils.getInt("staff_id", 0)}&login_auth_token=${SPStaticUtils.getString("staff_auth_token")}&version=${AppUtils.getAppVersionName()}&trade=3"
         bundle?.let {
             mCurrentUrl = it.getString("url", "")
+            mHost = Uri.parse(mCurrentUrl).host
         }
         rxPermissions = RxPermissions(this)
     }
@@ -132,7 +136,7 @@ class WebActivity : BaseActivity<FragmentWebBinding>() {
                             }
                             else -> {
                                 mCurrentUrl = url
-                                view.loadUrl(getUrl(url))
+                                view.loadUrl(if (Uri.parse(url).host?.equals(mHost, true) == true) getUrl(url) else url)
                             }
                         }
                         return true
@@ -243,6 +247,7 @@ class WebActivity : BaseActivity<FragmentWebBinding>() {
             )
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
+            uploadFiles?.onReceiveValue(null)
             uploadFiles = null
         }
     }

@@ -52,7 +52,7 @@ class WebFragment : HandleBackFragment<FragmentWebBinding>(), SwipeRefreshLayout
 
     override fun initData(bundle: Bundle?) {
         // Values are read when initData runs. The string starts with "?", so it becomes the whole
-        // query of the URL it is appended to.
+        // query of the URL it is appended to; on a URL that has a query already, the "?" becomes "&".
         mParams = ("?platform=android&login_staff_id="
                 + SPStaticUtils.getInt("staff_id", 0)
                 + "&login_auth_token="
@@ -156,7 +156,7 @@ class WebFragment : HandleBackFragment<FragmentWebBinding>(), SwipeRefreshLayout
                                 WebActivity.run(mActivity as Context, url, "")
                                 return true
                             }
-                            webView.loadUrl(if (isOriginalHost(url)) url + mParams else url)
+                            webView.loadUrl(if (isOriginalHost(url)) url + paramsFor(url) else url)
                         }
                     }
                     // Always true, so the WebView never loads a URL by itself; each branch handles
@@ -185,7 +185,12 @@ class WebFragment : HandleBackFragment<FragmentWebBinding>(), SwipeRefreshLayout
         log("onRefresh")
         val url = mCurrentUrl
         // Reloads the last intercepted URL, with mParams when it is on the start host.
-        requireView().web_view.loadUrl(if (url == null || isOriginalHost(url)) url + mParams else url)
+        requireView().web_view.loadUrl(if (url == null || isOriginalHost(url)) url + paramsFor(url) else url)
+    }
+
+    private fun paramsFor(url: String?): String? {
+        // After a query the URL already has, mParams goes on with "&" in place of its "?".
+        return if (url?.contains("?") == true) mParams?.replaceFirst("?", "&") else mParams
     }
 
     private fun isOriginalHost(url: String): Boolean {
@@ -265,7 +270,8 @@ class WebFragment : HandleBackFragment<FragmentWebBinding>(), SwipeRefreshLayout
         try {
             startActivityForResult(fileChooserParams.createIntent(), FILE_CHOOSER_RESULT_CODE_FOR_ANDROID_5)
         } catch (e: ActivityNotFoundException) {
-            // With no chooser activity, nothing is left pending.
+            // With no chooser activity, the page is answered with nothing and nothing is left pending.
+            uploadFiles?.onReceiveValue(null)
             uploadFiles = null
         }
     }
@@ -305,8 +311,9 @@ class WebFragment : HandleBackFragment<FragmentWebBinding>(), SwipeRefreshLayout
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // Every time the fragment becomes visible, the start URL is reloaded.
-        if (isVisibleToUser) {
+        // Every time the fragment becomes visible, the start URL is reloaded. Before the view
+        // exists there is nothing to load into; onActivityCreated loads it then.
+        if (isVisibleToUser && mRootView != null) {
             // 获取数据
             doBusiness()
         }

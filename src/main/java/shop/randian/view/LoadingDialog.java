@@ -1,5 +1,6 @@
 package shop.randian.view;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -77,9 +78,10 @@ public class LoadingDialog extends Dialog {
             iv_load_result.setVisibility(View.GONE);
         }
         // A failure while setting the window type or showing is only logged, and the dialog simply
-        // does not appear.
+        // does not appear. An activity's dialog shows in the activity's window; only a context
+        // without one needs the system-alert type.
         try {
-            getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            if (!(context instanceof Activity)) getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
             show();
         } catch (Exception e) {
             Log.d("LoadingDialog", e.toString());
