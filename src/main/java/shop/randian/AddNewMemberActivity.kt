@@ -316,7 +316,7 @@ class AddNewMemberActivity : BaseActivity<ActivityAddNewMemberBinding>() {
                     }
 
                     override fun onError(response: Response<String>?) {
-                        Log.e("ssss",response?.message())
+                        Log.e("ssss",response?.message().toString())
                         super.onError(response)
                     }
 

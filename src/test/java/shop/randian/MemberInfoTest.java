@@ -297,4 +297,37 @@ public class MemberInfoTest {
         assertEquals("服务满50减15;无门槛5元券;", given.toString());
         assertEquals(49, shop().couponTpls.get(1).surplus);
     }
+
+    @Test
+    public void editWithTheMemberNotLoadedDoesNotSave() {
+        Backend.start().stop();
+        try {
+            EditMemberActivity edit = Robolectric.buildActivity(EditMemberActivity.class,
+                    new Intent().putExtra("vip_id", member("13900000001").id)).setup().get();
+            Backend.quiet();
+            ((TextView) edit.findViewById(R.id.et_name)).setText("赵大");
+            ((TextView) edit.findViewById(R.id.et_phone)).setText("13900000001");
+            click(edit.findViewById(R.id.tv_save));
+            assertFalse(edit.isFinishing());
+        } finally {
+            Backend.fresh();
+        }
+    }
+
+    @Test
+    public void detailsNotLoadedOpenNothingButBackStillCloses() {
+        Backend.start().stop();
+        try {
+            MemberInfoActivity info = Robolectric.buildActivity(MemberInfoActivity.class,
+                    new Intent().putExtra("vip_id", member("13900000001").id)).setup().get();
+            Backend.quiet();
+            click(info.findViewById(R.id.balance));
+            click(info.findViewById(R.id.ll_action));
+            assertNull(started());
+            click(info.findViewById(R.id.ll_back));
+            assertTrue(info.isFinishing());
+        } finally {
+            Backend.fresh();
+        }
+    }
 }

@@ -95,7 +95,7 @@ public class AddCardActivity extends BaseTwoActivity {
                         // A code of 0 closes the screen. Any other code is passed with the body
                         // message to ErrorCodeUtil.
                         if (response.body().code == 0) {
-                            showTip(response.message());
+                            showTip(response.body().msg);
                             finish();
                         } else {
                             ErrorCodeUtil.handleErrorCode(mContext, response.body().code, response.body().msg);

@@ -101,15 +101,15 @@ class BalanceActivity : BaseActivity<ActivityBalanceBinding>() {
                                 mBinding.fresh.visibility = View.VISIBLE
                                 list.addAll(list11)
                             }
-                        } else {
+                        } else if (list11 != null) {
                             list.addAll(list11)
                         }
                         adapter?.notifyDataSetChanged()
                     } else {//code不为0时
                         ErrorCodeUtil.handleErrorCode(
                             this@BalanceActivity,
-                            response.code(),
-                            response.message()
+                            response.body().code,
+                            response.body().msg
                         )
                     }
                 }

@@ -88,7 +88,8 @@ public class EditMemberActivity extends BaseTwoActivity {
                 mTimerPicker.show(tv_birthday.getText().toString());
                 break;
             case R.id.tv_save:
-                if (isSave()) {
+                // postsave needs the loaded member, so nothing is saved before it has arrived.
+                if (bean != null && isSave()) {
                     postsave();
                 }
                 break;
@@ -185,8 +186,8 @@ public class EditMemberActivity extends BaseTwoActivity {
                 });
     }
     /**
-     * The member's ids come from the loaded bean, not from the intent. The other fields come from
-     * the current views.
+     * The member's ids, and the gender while the sex popup has not set one, come from the loaded
+     * bean, not from the intent. The other fields come from the current views.
      */
     private void postsave(){
         OkGo.<String>post("https://api.store.example/api/vip/edit")
@@ -197,7 +198,7 @@ public class EditMemberActivity extends BaseTwoActivity {
                 .params("vip_mobile", et_phone.getText().toString())
                 .params("vip_birthday", tv_birthday.getText().toString())
                 .params("vip_note", et_remark.getText().toString())
-                .params("vip_gender", vip_gender==0? 0:vip_gender)
+                .params("vip_gender", vip_gender==0? bean.getVip_gender():vip_gender)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

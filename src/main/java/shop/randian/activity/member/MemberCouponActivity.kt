@@ -110,7 +110,7 @@ class MemberCouponActivity : BaseActivity<ActivityMemberCouponBinding>() {
                                 mBinding.fresh.visibility = View.VISIBLE
                                 couponList.addAll(ml)
                             }
-                        }else
+                        }else if (ml != null)
                             couponList.addAll(ml)
                         adapter?.notifyDataSetChanged()
                     }else

@@ -40,7 +40,7 @@ class MemberInfoActivity : BaseActivity<ActivityMemberInfoBinding>() {
     var popupWindow: PopupWindow? = null
     /**
      * Stays null until getInfo receives code 0 with non-empty data. Every handler below
-     * dereferences it with !!, so they all assume the member details have already loaded.
+     * dereferences it with !!; onDebouncingClick lets only the back button through until then.
      */
     var bean: MemberDetailsBean? = null
 
@@ -83,6 +83,9 @@ class MemberInfoActivity : BaseActivity<ActivityMemberInfoBinding>() {
         // are recognised.
         if (view === mBinding.llBack) {
             finish()
+        } else if (bean == null) {
+            // Every other view needs the member's details, so it does nothing until they have loaded.
+            return
         } else if (view === mBinding.llActionone) {
             callphone()
         } else if (view === mBinding.llAction) {

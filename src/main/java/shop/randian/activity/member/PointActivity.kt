@@ -79,7 +79,7 @@ class PointActivity : BaseActivity<ActivityPointBinding>() {
         OkGo.post<CommonResponse<CommonBean<MemberRefundListBean>>>("https://backend.store.example/api/refund/get_vip_refund")
             .params(HttpParamsBean.params())
             .params("vip_id", vip_id)
-            .params("ispage ", 1)
+            .params("ispage", 1)
             .params("page", page)
             .params("rows", row)
             .execute(object :
@@ -105,8 +105,8 @@ class PointActivity : BaseActivity<ActivityPointBinding>() {
                                 mBinding.rlvData.visibility = View.VISIBLE
                                 list.addAll(listBean!!)
                             }
-                        } else {
-                            list.addAll(listBean!!)
+                        } else if (listBean != null) {
+                            list.addAll(listBean)
                         }
                         adapter?.notifyDataSetChanged()
                     } else {
