@@ -302,6 +302,40 @@ public class CashierTest {
     }
 
     @Test
+    public void memberPickerPagesANewSearchAfterAShortOneAndClearsOnARefusedOne() {
+        for (int i = 10; i < 21; i++) {
+            shop().addMember("会员" + i, "137000000" + i, 1, "", "", shop().staff.get(0).id, shop().staff.get(0));
+        }
+        open();
+        click(v.findViewById(R.id.rl_vipname));
+        SelVipActivity pick = Backend.next(SelVipActivity.class);
+        RecyclerView list = pick.findViewById(R.id.rlv_data);
+        EditText search = pick.findViewById(R.id.et_search);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        search.setText("赵一");
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        search.setText("会员");
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        list.smoothScrollBy(0, 100000);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 12);   // 11 members and the footer
+
+        shop.randian.utils.SPStaticUtils.put("staff_auth_token", "bad");   // answered with code 101
+        search.setText("会员1");
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void failedSettleTypeRequestClosesTheLoadingDialog() {
+        open();
+        member("13900000003");
+        Backend.start().stop();
+        click(v.findViewById(R.id.ll_settletype));
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof shop.randian.view.LoadingDialog
+                && !ShadowDialog.getLatestDialog().isShowing());
+        Backend.fresh();
+    }
+
+    @Test
     public void storedValueCardWithCouponTakesTheDiscountedAmountFromTheCard() {
         open();
         member("13900000003");

@@ -1001,6 +1001,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
                 }
                 override fun onError(response: Response<String?>) {
                     super.onError(response)
+                    context?.let { getLoadingDialog(it).dismiss() }
                 }
             })
 

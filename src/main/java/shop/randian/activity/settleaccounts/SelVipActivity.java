@@ -170,8 +170,8 @@ public class SelVipActivity extends BaseTwoActivity {
 
     /**
      * The first argument is the item count of the last response. With pagesize 10: 10 items keeps
-     * paging on, 1 to 9 items ends it with state 2, and 0 ends it with state 3. fla is only ever
-     * set to false, so a new search does not turn paging back on.
+     * paging on, 1 to 9 items ends it with state 2, and 0 ends it with state 3. Each page-1 reply
+     * turns paging back on first, so a new search pages again.
      */
     private void loadMorenEnd(int page, int pagesizeNew) {
         if (page >= pagesizeNew) {
@@ -208,28 +208,33 @@ public class SelVipActivity extends BaseTwoActivity {
 
 
     private void getdata() {
+        final int p = page;
+        final String key = et_search.getText().toString();
         HttpParams params = new HttpParams();
         params.put("page", page);
         params.put("rows", pagesize);
         // The search key is read from the field when the request is built, so every page of a
-        // search uses the current text.
-        params.put("vip_key", et_search.getText().toString());
+        // search uses the current text. A reply for older text is dropped, as the text change sent
+        // a newer request.
+        params.put("vip_key", key);
         OkGo.<String>post("https://api.store.example/api/vip/getlist")
                 .params(HttpParamsBean.params())
                 .params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (!key.equals(et_search.getText().toString())) return;
                         ResultHead head = JSON.parseObject(response.body(), ResultHead.class);
                         // The spinner is stopped before the code is checked, so it also stops on
                         // error replies.
                         mSwipeRefreshLayout.setRefreshing(false);
                         if (head.getCode() == 0 && head.getData() != null && !head.getData().isEmpty()) {
                             MemberBean bean = JSON.parseObject(head.getData(), MemberBean.class);
-                            if (page == 1) {
+                            if (p == 1) {
                                 list.clear();
+                                fla = true;
                                 // An empty first page hides the refresh layout together with the
-                                // list and skips loadMorenEnd, so fla keeps its value.
+                                // list and skips loadMorenEnd.
                                 if (bean.getList() == null || bean.getList().size() == 0) {
                                     ll_datanull.setVisibility(View.VISIBLE);
                                     mSwipeRefreshLayout.setVisibility(View.GONE);
@@ -247,8 +252,10 @@ public class SelVipActivity extends BaseTwoActivity {
                             }
                         } else {
                             // An error code or empty data is treated as the end of the list and
-                            // fla turns false. Even on page 1 the list is not cleared here, so the
-                            // previous results stay on screen.
+                            // fla turns false. On page 1 the previous results are cleared too.
+                            if (p == 1) {
+                                list.clear();
+                            }
                             loadMorenEnd(0, pagesize);
                             Toasty.normal(mContext, head.getMsg()).show();
                         }
@@ -257,6 +264,11 @@ public class SelVipActivity extends BaseTwoActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        // A failed later page is asked for again on the next scroll.
+                        if (p > 1 && p == page) {
+                            page = p - 1;
+                            mLoadMoreWrapper.setLoadState(2);
+                        }
                     }
                 });
     }
