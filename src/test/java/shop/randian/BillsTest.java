@@ -353,4 +353,20 @@ public class BillsTest {
         dialog.findViewById(R.id.tv_dialog_submit).performClick();
         settle();
     }
+
+    @Test
+    public void theScrollStatesOfOneFlingLoadOnePage() throws Exception {
+        for (int i = 1; i <= 25; i++) bill(0, 4, String.valueOf(i), "单" + i, false);
+        openTab();
+        RecyclerView list = (RecyclerView) view(R.id.rlv_data);
+        list.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        java.lang.reflect.Method state = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+        state.setAccessible(true);
+        // drag, settle and rest, all before the next page lands
+        for (int s : new int[] {RecyclerView.SCROLL_STATE_DRAGGING, RecyclerView.SCROLL_STATE_SETTLING, RecyclerView.SCROLL_STATE_IDLE}) state.invoke(list, s);
+        settle();
+        assertEquals(20, bills.adapter.getItemCount());
+        assertEquals("单6", text(row(19), R.id.tv_note));
+    }
 }

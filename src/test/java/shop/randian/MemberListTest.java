@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import shop.randian.activity.MainActivity;
 import shop.randian.activity.member.MemberInfoActivity;
 import shop.randian.activity.member.MemberRechargeActivity;
@@ -246,5 +247,19 @@ public class MemberListTest {
         shop.addMember("周四", "13900000004", 2, "", "", 0, shop.staff.get(0));
         EventBus.getDefault().post(new RefreshEvent("addMember", ""));
         expect("周四", "孙三", "钱二", "赵一");
+    }
+
+    @Test
+    public void anAnswerLandingAfterTheScreenClosedIsLeftAlone() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        MainTest.clickTab(main, 2);
+        members = (MemberFragment) main.getMFragments().get(2);
+        expect("孙三", "钱二", "赵一");
+        Backend.quiet();
+        members.onRefresh();
+        controller.pause().stop().destroy();
+        Backend.quiet();   // the answer is delivered to the closed tab
+        assertEquals(3, members.getList().size());
     }
 }

@@ -173,4 +173,53 @@ public class MemberRecordsTest {
         assertTrue(texts(list(a)), texts(list(a)).contains("通过积分商城兑换 普通洗车券,数量为1,扣除100点积分"));
         assertTrue(empty(open("13900000002", R.id.buyshop_info, DuihuanActivity.class)));
     }
+
+    static String textOf(RecyclerView.ViewHolder h, int id) {
+        return ((TextView) h.itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Binds the row at position into holder h, as the list does when it recycles a row. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static void rebind(RecyclerView rv, RecyclerView.ViewHolder h, int position) {
+        ((RecyclerView.Adapter) rv.getAdapter()).bindViewHolder(h, position);
+    }
+
+    @Test
+    public void billRowsShowTheirOwnCommissionAndAchievement() {
+        Shop.Member zhao = shop.memberByMobile("13900000001");
+        Shop.Staff boss = shop.staff.get(0), tech = shop.staff.get(1);
+        Shop.Bill sold = new Shop.Bill();
+        sold.vipId = zhao.id;
+        sold.payType = 1;
+        sold.realText = "20";
+        sold.salesJson = "{\"staff_id\":" + boss.id + ",\"staff_name\":\"王店长\"}";
+        shop.settle(sold, boss, false);
+        accountBill(zhao);
+        Shop.Bill stored = new Shop.Bill();
+        stored.vipId = zhao.id;
+        stored.payType = 8;
+        stored.realText = "20";
+        stored.cardId = shop.openStored(zhao, shop.storedTpls.get(0), 500, 3, boss, null, "").id;
+        stored.bonusJson = "[{\"staff_id\":" + tech.id + ",\"bonus\":\"5\",\"type\":1}]";
+        shop.settle(stored, boss, false);
+        BalanceActivity a = open("13900000001", R.id.bill_info, BalanceActivity.class);
+        RecyclerView rv = list(a);
+        assertEquals("李技师", textOf(rv.findViewHolderForAdapterPosition(0), R.id.tv_recommission));   // the stored-value card bill
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(2);
+        assertEquals("王店长", textOf(h, R.id.tv_achievement));
+        rebind(rv, h, 1);   // the account bill without sales
+        assertEquals("", textOf(h, R.id.tv_achievement));
+    }
+
+    @Test
+    public void rechargeRowsShowTheCardTimesAndBindABillWithoutATypeName() {
+        RechargeActivity a = open("13900000003", R.id.addmoney_info, RechargeActivity.class);
+        RecyclerView rv = list(a);
+        RecyclerView.ViewHolder card = rv.findViewHolderForAdapterPosition(1);   // 开卡, below 储值卡开卡
+        assertEquals(View.VISIBLE, card.itemView.findViewById(R.id.ll_one).getVisibility());
+        assertTrue(texts(card.itemView), texts(card.itemView).contains("次数: |10次|"));
+        a.getList().get(1).setBill_type_cn(null);
+        rebind(rv, card, 1);
+        assertEquals("", textOf(card, R.id.tv_type));
+    }
 }

@@ -101,11 +101,12 @@ class BillFragment : BaseImmersionFragment<FragmentBillBinding>(), SwipeRefreshL
                 super.onScrollStateChanged(recyclerView, newState)
                 // Paging rule: load the next page once the last visible row is the last item. For
                 // example, with 10 items a last visible index of 9 gives 9 + 1 == 10, which
-                // requests page 2. canLoadMore is the only guard, so it must be cleared when a
-                // short page arrives.
+                // requests page 2. canLoadMore is the only guard, so it is cleared while a page is
+                // on its way (the answer sets it again) and when a short page arrives.
                 val lastItem: Int = layoutManager.findLastVisibleItemPosition() //获取recyclerview显示的最后一个item
                 Log.d(TAG, "${lastItem}--${adapter.getItemCount()}")
                 if (canLoadMore && lastItem + 1 == adapter.getItemCount()) { //如果最后的item+1等于总的数量说明要加载更多
+                    canLoadMore = false
                     page++
                     getData()
                 }
@@ -122,8 +123,8 @@ class BillFragment : BaseImmersionFragment<FragmentBillBinding>(), SwipeRefreshL
 
     var page = 1
     /**
-     * Cleared when a page returns fewer than 10 rows. onRefresh does not reset it; only a full
-     * first page sets it back to true.
+     * Cleared while a next page is on its way and when a page returns fewer than 10 rows. onRefresh
+     * does not reset it; a full page sets it back to true.
      */
     var canLoadMore = true
     /**
@@ -258,9 +259,10 @@ class BillFragment : BaseImmersionFragment<FragmentBillBinding>(), SwipeRefreshL
                             adapter.setList(data.list)
                         }
                     } else {
+                        if (data.list == null) data.list = ArrayList()
                         canLoadMore = data.list.size >= 10
-                        // A short but non-empty later page marks its last row with fla. An empty
-                        // later page only stops paging and adds nothing.
+                        // A short but non-empty later page marks its last row with fla. An empty or
+                        // missing later page only stops paging and adds nothing.
                         if (data!!.list.size < 10 && data!!.list.size > 0) {
                             data.list[data!!.list.size - 1]!!.fla = true
                         }
@@ -325,19 +327,19 @@ class BillFragment : BaseImmersionFragment<FragmentBillBinding>(), SwipeRefreshL
                 //时间筛选
                 filterDate()
                 // filterDate has just assigned popupwindow, so it is non-null here.
-                popupwindow!!.showAsDropDown(mBinding.llTime, Gravity.CENTER, 0, 0)
+                popupwindow!!.showAsDropDown(mBinding.llTime, 0, 0, Gravity.CENTER)
             }
             R.id.ll_type -> {
                 mBinding.tvType.setTextColor(Color.parseColor("#6666FF"))
                 mBinding.ivType.setImageResource(R.mipmap.downtwo)
                 filterType()
-                popupwindow!!.showAsDropDown(mBinding.llType, Gravity.CENTER, 0, 0)
+                popupwindow!!.showAsDropDown(mBinding.llType, 0, 0, Gravity.CENTER)
             }
             R.id.ll_state -> {
                 mBinding.tvState.setTextColor(Color.parseColor("#6666FF"))
                 mBinding.ivState.setImageResource(R.mipmap.downtwo)
                 filterStatus()
-                popupwindow!!.showAsDropDown(mBinding.llState, Gravity.CENTER, 0, 0)
+                popupwindow!!.showAsDropDown(mBinding.llState, 0, 0, Gravity.CENTER)
             }
         }
     }

@@ -385,6 +385,8 @@ class MemberFragment : BaseImmersionFragment<FragmentMemberBinding>(),
             .params(params)
             .execute(object : StringCallback() {
                 override fun onSuccess(response: Response<String>) {
+                    // The tab's view is gone when the answer lands after the screen closed.
+                    if (mRootView == null) return
                     val msg = JSON.parseObject(response.body(), ResultHead::class.java)
                     if (msg.code == 0 && msg.data != null && msg.data.isNotEmpty()) {
                         Log.d(TAG, msg.data)
@@ -430,8 +432,10 @@ class MemberFragment : BaseImmersionFragment<FragmentMemberBinding>(),
                     loadMoreEnd(0)
                 }
 
-                // Runs after both success and error, so the pull-to-refresh spinner always stops.
+                // Runs after both success and error, so the pull-to-refresh spinner always stops
+                // while the view is there.
                 override fun onFinish() {
+                    if (mRootView == null) return
                     swipe_refresh_layout.isRefreshing = false
                 }
             })
@@ -544,21 +548,21 @@ class MemberFragment : BaseImmersionFragment<FragmentMemberBinding>(),
                 filter()
                 // filter() has just assigned popupwindow, so the non-null assertion holds here.
                 // The same applies to the two branches below.
-                popupwindow!!.showAsDropDown(ll_time, Gravity.CENTER, 0, 0)
+                popupwindow!!.showAsDropDown(ll_time, 0, 0, Gravity.CENTER)
             }
             R.id.ll_type -> {
                 tv_type.setTextColor(Color.parseColor("#6666FF"))
                 iv_type.setImageResource(R.mipmap.downtwo)
 
                 filtertwo()
-                popupwindow!!.showAsDropDown(ll_type, Gravity.CENTER, 0, 0)
+                popupwindow!!.showAsDropDown(ll_type, 0, 0, Gravity.CENTER)
             }
             R.id.ll_attribution -> {
                 tv_attribution.setTextColor(Color.parseColor("#6666FF"))
                 iv_attribution.setImageResource(R.mipmap.downtwo)
 
                 filterthree()
-                popupwindow!!.showAsDropDown(ll_attribution, Gravity.CENTER, 0, 0)
+                popupwindow!!.showAsDropDown(ll_attribution, 0, 0, Gravity.CENTER)
             }
         }
     }

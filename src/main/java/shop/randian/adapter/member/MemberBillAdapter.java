@@ -57,8 +57,8 @@ public class MemberBillAdapter extends RecyclerView.Adapter {
         Holder holder = (Holder) hh;
 
         // bill_staff_sales is a JSON string parsed into AchievementBean on every bind. If it is
-        // null or "", parsing is skipped and achievementBean stays null, so no achievement text is
-        // written.
+        // null or "", parsing is skipped and achievementBean stays null, so the achievement text is
+        // cleared.
         AchievementBean achievementBean = null;
         if (list.get(position).getBill_staff_sales() != null && !list.get(position).getBill_staff_sales().equals("")) {
             achievementBean = JSON.parseObject(list.get(position).getBill_staff_sales(), AchievementBean.class);
@@ -70,7 +70,6 @@ public class MemberBillAdapter extends RecyclerView.Adapter {
             holder.ll_two.setVisibility(View.GONE);
             holder.ll_three.setVisibility(View.GONE);
 
-            holder.tv_recommission.setText(list.get(position).getBill_staff_name_bonus());
             holder.tv_date.setText(list.get(position).getBill_addtime());
             holder.tv_time.setText(list.get(position).getBill_time());
             // Points always get a leading "+"; for example, 5 shows "+5".
@@ -114,6 +113,8 @@ public class MemberBillAdapter extends RecyclerView.Adapter {
             }
             if (achievementBean != null && achievementBean.getStaff_name() != null) {
                 holder.tv_achievement.setText(achievementBean.getStaff_name());
+            } else {
+                holder.tv_achievement.setText("");
             }
         } else if (list.get(position).getBill_pay_type() == 8) {
             holder.ll_one.setVisibility(View.GONE);
@@ -151,8 +152,11 @@ public class MemberBillAdapter extends RecyclerView.Adapter {
             // Concatenating with "" makes the value text, so the CharSequence overload of setText
             // is used rather than the resource-id overload.
             holder.tv_resurplus.setText("" + list.get(position).getBill_funds());
+            holder.tv_recommission.setText(list.get(position).getBill_staff_name_bonus());
             if (achievementBean != null && achievementBean.getStaff_name() != null) {
                 holder.tv_reachievement.setText(achievementBean.getStaff_name());
+            } else {
+                holder.tv_reachievement.setText("");
             }
         } else {
             holder.ll_one.setVisibility(View.GONE);
@@ -196,6 +200,8 @@ public class MemberBillAdapter extends RecyclerView.Adapter {
             }
             if (achievementBean != null && achievementBean.getStaff_name() != null) {
                 holder.tv_ckachievement.setText(achievementBean.getStaff_name());
+            } else {
+                holder.tv_ckachievement.setText("");
             }
         }
     }

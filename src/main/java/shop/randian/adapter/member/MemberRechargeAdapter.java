@@ -67,9 +67,9 @@ public class MemberRechargeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.tv_integral.setText("+" + list.get(position).getBill_points());
 
         // Rows are recycled, so each case sets the labels, values, colours and row visibility it
-        // depends on. A bill type not listed here changes none of them, and the row keeps what it
-        // showed before.
-        switch (list.get(position).getBill_type_cn()){
+        // depends on. A bill type not listed here, or a missing one, changes none of them, and the
+        // row keeps what it showed before.
+        switch (list.get(position).getBill_type_cn() != null ? list.get(position).getBill_type_cn() : ""){
             // 开户 and 账户结账 show balance, bonus staff and operator in rows one to three, and hide
             // ll_one and ll_recharge.
             case "开户":
@@ -107,6 +107,7 @@ public class MemberRechargeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.tv_achievement.setTextColor(Color.parseColor("#666666"));
                 holder.num.setText("次数: ");
                 holder.tv_operation.setText(list.get(position).getBill_cards_times()+ "次");
+                holder.ll_one.setVisibility(View.VISIBLE);
                 break;
             // The 储值卡 cases show ll_recharge with the card name, and rows two and three hold the
             // gift amount and bonus staff.
@@ -162,6 +163,7 @@ public class MemberRechargeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.tv_achievement.setText(list.get(position).getBill_staff_name_bonus().isEmpty()?"无"
                         :list.get(position).getBill_staff_name_bonus());
                 holder.tv_achievement.setTextColor(Color.parseColor("#0066CC"));
+                holder.num.setText("操作: ");
                 holder.ll_one.setVisibility(View.VISIBLE);
                 holder.tv_operation.setText(list.get(position).getBill_staff_name_add());
                 break;
