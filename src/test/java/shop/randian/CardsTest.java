@@ -248,4 +248,53 @@ public class CardsTest {
         assertTrue(texts(laidOut(sel, R.id.rlv_card)).startsWith("300元储值卡||价格：|300.00元|服务折扣：|9.0折|商品折扣：|无折扣|有效期：|不限期|"));
         assertEquals("9.0", shop.storedTpls.get(2).discountService);
     }
+
+    @Test
+    public void switchingTheCardKindDropsTheCardPickedBefore() {
+        OpenCardActivity open = openCard(sun);
+        pickTemplate(open, SelCardActivity.class, R.id.rlv_card, 0);
+        open.findViewById(R.id.rl_selcard).performClick();
+        open.findViewById(R.id.girl).performClick();   // 储值卡, none picked yet
+        payWithFirstType(open, "270");
+        int cards = shop.cards.size();
+        open.findViewById(R.id.tv_save).performClick();
+        Backend.quiet();
+        assertEquals("请选择次卡", ShadowToast.getTextOfLatestToast());
+        assertFalse(open.isFinishing());
+        assertEquals(cards, shop.cards.size());
+    }
+
+    @Test
+    public void theStoredValuePickerStopsListeningOnceClosed() {
+        ActivityController<SelChuzhiActivity> sel = Robolectric.buildActivity(SelChuzhiActivity.class).setup();
+        Backend.quiet();
+        sel.pause().stop().destroy();
+        assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(sel.get()));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theCountCardPickerPagesAgainWhenMoreCardsAreAddedAfterItsEnd() throws Exception {
+        ActivityController<SelCardActivity> sel = Robolectric.buildActivity(SelCardActivity.class).setup();
+        Backend.quiet();   // two templates: paging ends
+        for (int i = 0; i < 9; i++) {
+            Shop.CardTpl t = new Shop.CardTpl();
+            t.id = shop.next();
+            t.name = "打蜡" + i + "次卡";
+            t.num = 1;
+            shop.cardTpls.add(t);
+        }
+        sel.pause().resume();
+        Backend.quiet();
+        RecyclerView rv = laidOut(sel.get(), R.id.rlv_card);
+        assertEquals(11, rv.getAdapter().getItemCount());   // ten rows and the footer
+        Field f = RecyclerView.class.getDeclaredField("mScrollListeners");
+        f.setAccessible(true);
+        for (RecyclerView.OnScrollListener l : (List<RecyclerView.OnScrollListener>) f.get(rv)) {
+            l.onScrolled(rv, 0, 50);
+            l.onScrollStateChanged(rv, RecyclerView.SCROLL_STATE_IDLE);
+        }
+        Backend.quiet();
+        assertEquals(12, laidOut(sel.get(), R.id.rlv_card).getAdapter().getItemCount());
+    }
 }

@@ -222,4 +222,18 @@ public class MemberRecordsTest {
         rebind(rv, card, 1);
         assertEquals("", textOf(card, R.id.tv_type));
     }
+
+    @Test
+    public void aFailedLoadMoreOfTheBalanceHistoryAsksForThatPageAgain() throws Exception {
+        for (int i = 0; i < 11; i++) accountBill(shop.memberByMobile("13900000001"));
+        RechargeActivity a = open("13900000001", R.id.balance, RechargeActivity.class);
+        assertEquals(10, rows(a));
+        Backend.start().stop();   // the network fails
+        loadMore(a);
+        shop = Backend.fresh().shop();
+        Backend.loginFounder();
+        for (int i = 0; i < 11; i++) accountBill(shop.memberByMobile("13900000001"));
+        loadMore(a);
+        assertEquals(12, rows(a));
+    }
 }

@@ -38,7 +38,7 @@ class BackMoneyActivity : BaseActivity<ActivityBackMoneyBinding>() {
 
         mBinding.rlvData.addOnScrollListener(object : OnScrollListener() {
             // page is advanced before the request, and the response handler appends whenever page
-            // is above 1.
+            // is above 1; an empty page or a failure steps it back.
             override fun onLoadMore() {
                 page += 1
                 getRefund()
@@ -96,7 +96,8 @@ class BackMoneyActivity : BaseActivity<ActivityBackMoneyBinding>() {
                         var list1 = data.list
                         // Only page 1 replaces the list. An empty or null first page shows the
                         // empty view and hides both the list and the refresh layout. Later pages
-                        // append without changing visibility.
+                        // append without changing visibility; an empty or null one steps page back
+                        // so the next load-more asks for it again.
                         if (page == 1) {
                             list.clear()
                             if (list1 != null && list1.size != 0) {
@@ -110,7 +111,7 @@ class BackMoneyActivity : BaseActivity<ActivityBackMoneyBinding>() {
                                 mBinding.fresh.visibility = View.GONE
                             }
                         } else {
-                            list.addAll(list1)
+                            if (list1.isNullOrEmpty()) page-- else list.addAll(list1)
                         }
                         adapter?.notifyDataSetChanged()
                     }else{
@@ -121,6 +122,8 @@ class BackMoneyActivity : BaseActivity<ActivityBackMoneyBinding>() {
 
                 override fun onError(response: Response<CommonResponse<PointBean>>) {
                     super.onError(response)
+                    // A failed load-more asks for the same page next time.
+                    if (page > 1) page--
                 }
 
             })

@@ -46,7 +46,8 @@ class CardNumActivity : BaseActivity<ActivityCardNumBinding>() {
         mBinding.rlvData.setAdapter(adapter)
         mBinding.rlvData.addOnScrollListener(object : OnScrollListener() {
             override fun onLoadMore() {
-                // The page is raised before the request, so the fetch asks for the next page.
+                // The page is raised before the request, so the fetch asks for the next page; an
+                // empty card page or a failed one steps it back.
                 page++
                 if (flag) {
                     getCard()
@@ -134,7 +135,7 @@ class CardNumActivity : BaseActivity<ActivityCardNumBinding>() {
                         // reached through this@CardNumActivity.
                         val list = response.body().data.list
                         // Page 1 replaces the list and decides between the empty view and the
-                        // list; later pages only append.
+                        // list; later pages only append, and an empty or null one steps page back.
                         if (page == 1) {
                             this@CardNumActivity.list.clear()
                             // An empty first page hides both the list and the refresh layout and
@@ -150,9 +151,14 @@ class CardNumActivity : BaseActivity<ActivityCardNumBinding>() {
                                 this@CardNumActivity.list.addAll(list)
                             }
                         } else {
-                            this@CardNumActivity.list.addAll(list)
+                            if (list.isNullOrEmpty()) page-- else this@CardNumActivity.list.addAll(list)
                         }
                         adapter?.notifyDataSetChanged()
+                    }
+
+                    override fun onError(response: Response<CommonResponse<CardInfoBean.CardBean>>) {
+                        super.onError(response)
+                        if (page > 1) page--
                     }
                 })
     }

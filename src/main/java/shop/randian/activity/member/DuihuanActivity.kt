@@ -44,7 +44,7 @@ class DuihuanActivity : BaseActivity<ActivityDuihuanBinding>(){
         mBinding.rlvData.addOnScrollListener(object : OnScrollListener() {
             override fun onLoadMore() {
                 // The page number goes up before the request is sent. For example, after page 1
-                // has loaded, scrolling asks for page 2.
+                // has loaded, scrolling asks for page 2; an empty page or a failure steps it back.
                 page++
                 getExchange()
                 adapter?.notifyDataSetChanged()
@@ -97,10 +97,11 @@ class DuihuanActivity : BaseActivity<ActivityDuihuanBinding>(){
                     var ml = response.body().data.list
                     if (response.body().code == 0) {
                         // Only the first page chooses between the empty view and the list. An
-                        // empty later page adds nothing, and the list stays visible.
+                        // empty later page adds nothing and steps page back, and the list stays
+                        // visible.
                         if (page == 1) {
                             list.clear()
-                            if (ml.size == 0 || ml.isEmpty()) {
+                            if (ml == null || ml.isEmpty()) {
                                 mBinding.fresh.visibility = View.GONE
                                 mBinding.llDatanull.visibility = View.VISIBLE
                                 mBinding.rlvData.visibility = View.GONE
@@ -110,16 +111,20 @@ class DuihuanActivity : BaseActivity<ActivityDuihuanBinding>(){
                                 mBinding.rlvData.visibility = View.VISIBLE
                                 list.addAll(ml)
                             }
-                        }else
+                        }else if (ml.isNullOrEmpty())
+                            page--
+                        else
                             list.addAll(ml)
                         adapter?.notifyDataSetChanged()
                     }else
                         ErrorCodeUtil.handleErrorCode(this@DuihuanActivity, code = response.body().code, msg = response.body().msg)
                 }
 
-                // Adds nothing beyond what JsonCallback does on error.
+                // Beyond what JsonCallback does on error, a failed load-more asks for the same
+                // page next time.
                 override fun onError(response: Response<CommonResponse<CommonBean<MemberExchangeListBean>>>?) {
                     super.onError(response)
+                    if (page > 1) page--
                 }
             })
     }

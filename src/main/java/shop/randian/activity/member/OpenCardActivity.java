@@ -220,8 +220,10 @@ public class OpenCardActivity extends BaseTwoActivity {
                 SelectCardTypePop pop = new SelectCardTypePop(mContext).setSelectType(new SelectCardTypePop.selectType() {
                     @Override
                     public void select(int type) {
-                        // Switching type resets the card name label and the price text. A card
-                        // already chosen stays in its bean field.
+                        // Switching type resets the card name label and the price text, and drops
+                        // the card chosen before, so save asks for a card of the new type.
+                        cardbean = null;
+                        chuzhi = null;
                         if (type == 1) {//次卡
                             OpenCardActivity.this.type = 1;
                             rl_selcard_name.setVisibility(View.VISIBLE);

@@ -53,7 +53,8 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
         mBinding.rlvData.addOnScrollListener(object : OnScrollListener() {
             override fun onLoadMore() {
                 // The page number goes up before the request is sent, so getRecharge asks for the
-                // next slice; with rows of 10, page 2 covers records 11 to 20.
+                // next slice; with rows of 10, page 2 covers records 11 to 20. An empty page or a
+                // failure steps it back.
                 page++
                 getRecharge()
                 adapter?.notifyDataSetChanged()
@@ -101,7 +102,8 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
                     val listBean = response.body().data!!.list
                     if (response.body().code == 0) {
                         // Only the first page chooses between the empty view and the list; later
-                        // pages append, and an empty later page adds nothing.
+                        // pages append, and an empty or null later page adds nothing and steps page
+                        // back, so the next load-more asks for it again.
                         if (page == 1) {
                             list.clear()
                             if (listBean == null || listBean!!.size == 0) {
@@ -117,7 +119,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
                                 list.addAll(listBean!!)
                             }
                         } else {
-                            list.addAll(listBean!!)
+                            if (listBean.isNullOrEmpty()) page-- else list.addAll(listBean)
                         }
                         adapter?.notifyDataSetChanged()
                     } else {
@@ -132,6 +134,8 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
 
                 override fun onError(response: Response<CommonResponse<CommonBean<MemberBillListBean>>>) {
                     super.onError(response)
+                    // A failed load-more asks for the same page next time.
+                    if (page > 1) page--
                 }
             })
     }

@@ -42,8 +42,8 @@ public class SelCardActivity extends BaseTwoActivity {
     private RelativeLayout rl_right;
 
     /**
-     * True while more pages may exist. Only loadMorenEnd changes it, and only to false. Resetting
-     * page to 1 does not set it back.
+     * True while more pages may exist. loadMorenEnd sets it to false; the reload from page 1 in
+     * onResume sets it back to true.
      */
     private boolean fla = true;
     private int page = 1, pagesize = 10;
@@ -119,6 +119,7 @@ public class SelCardActivity extends BaseTwoActivity {
         // The first load happens here, not in init. Returning from AddCardActivity also passes
         // through here, so the list is fetched again from page 1 and a newly added card appears.
         page = 1;
+        fla = true;
         getdata();
     }
 
@@ -185,10 +186,9 @@ public class SelCardActivity extends BaseTwoActivity {
                                     loadMorenEnd(list1.size(), pagesize);
                                 }
                             } else {
-                                // list1 must be non-null here, because ArrayList.addAll(null)
-                                // throws NullPointerException.
-                                list.addAll(list1);
-                                loadMorenEnd(list1.size(), pagesize);
+                                // A null later page counts as an empty one: paging ends.
+                                if (list1 != null) list.addAll(list1);
+                                loadMorenEnd(list1 == null ? 0 : list1.size(), pagesize);
                             }
                         } else {
                             ErrorCodeUtil.handleErrorCode(SelCardActivity.this, response.body().code, response.body().msg);
@@ -198,6 +198,8 @@ public class SelCardActivity extends BaseTwoActivity {
                     @Override
                     public void onError(Response<CommonResponse<CommonBean<SelCardListBean>>> response) {
                         super.onError(response);
+                        // A failed load-more asks for the same page next time.
+                        if (page > 1) page = page - 1;
 
                     }
                 });

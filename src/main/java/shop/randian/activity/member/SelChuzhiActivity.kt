@@ -39,7 +39,7 @@ class SelChuzhiActivity:BaseActivity<ActivitySelChuzhiBinding>() {
 
     override fun initView(savedInstanceState: Bundle?, contentView: View?) {
         // Registering here lets a RefreshEvent sent by another screen, such as after a card is
-        // added, reload this list while this screen exists.
+        // added, reload this list while this screen exists; onDestroy unregisters.
         EventBus.getDefault().register(this)
 
         mBinding.top.tvMenuname.setText("选择储值卡")
@@ -50,7 +50,7 @@ class SelChuzhiActivity:BaseActivity<ActivitySelChuzhiBinding>() {
         mBinding.rlvCard.addOnScrollListener(object : OnScrollListener() {
             override fun onLoadMore() {
                 // The page number is raised before the request is sent, so after two load-more
-                // calls `page` is 3.
+                // calls that bring rows `page` is 3.
                 page++
                 getData()
                 adapter?.notifyDataSetChanged()
@@ -121,7 +121,9 @@ class SelChuzhiActivity:BaseActivity<ActivitySelChuzhiBinding>() {
                                 }
 
                             }else{
-                                list.addAll(bean.getList())
+                                // An empty or missing later page steps page back, so the next
+                                // load-more asks for it again.
+                                if (bean.getList().isNullOrEmpty()) page-- else list.addAll(bean.getList())
                             }
                             adapter?.notifyDataSetChanged()
 
@@ -131,6 +133,8 @@ class SelChuzhiActivity:BaseActivity<ActivitySelChuzhiBinding>() {
 
                     override fun onError(response: Response<String?>?) {
                         super.onError(response)
+                        // A failed load-more asks for the same page next time.
+                        if (page > 1) page--
                     }
                 })
 
@@ -145,5 +149,10 @@ class SelChuzhiActivity:BaseActivity<ActivitySelChuzhiBinding>() {
             page=1
             getData()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 }
