@@ -14,9 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.Shop;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -143,20 +141,13 @@ public class CardsTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void countCardsLoadTheNextPageAtTheEndOfTheList() throws Exception {
         for (int i = 0; i < 10; i++) shop.openCard(sun, shop.cardTpls.get(1), 270, 2, shop.staff.get(0), null, "");
         CardNumActivity a = Robolectric.buildActivity(CardNumActivity.class, new Intent().putExtra("vip_id", sun.id)).setup().get();
         Backend.quiet();
         RecyclerView rv = laidOut(a, R.id.rlv_data);
         assertEquals(10, rv.getAdapter().getItemCount());
-        Field f = RecyclerView.class.getDeclaredField("mScrollListeners");
-        f.setAccessible(true);
-        for (RecyclerView.OnScrollListener l : (List<RecyclerView.OnScrollListener>) f.get(rv)) {
-            l.onScrolled(rv, 0, 50);
-            l.onScrollStateChanged(rv, RecyclerView.SCROLL_STATE_IDLE);
-        }
-        Backend.quiet();
+        MemberRecordsTest.loadMore(rv);
         assertEquals(11, rv.getAdapter().getItemCount());
         assertTrue(texts(laidOut(a, R.id.rlv_data)).contains("洗车10次卡|"));
     }
@@ -273,7 +264,6 @@ public class CardsTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void theCountCardPickerPagesAgainWhenMoreCardsAreAddedAfterItsEnd() throws Exception {
         ActivityController<SelCardActivity> sel = Robolectric.buildActivity(SelCardActivity.class).setup();
         Backend.quiet();   // two templates: paging ends
@@ -288,13 +278,7 @@ public class CardsTest {
         Backend.quiet();
         RecyclerView rv = laidOut(sel.get(), R.id.rlv_card);
         assertEquals(11, rv.getAdapter().getItemCount());   // ten rows and the footer
-        Field f = RecyclerView.class.getDeclaredField("mScrollListeners");
-        f.setAccessible(true);
-        for (RecyclerView.OnScrollListener l : (List<RecyclerView.OnScrollListener>) f.get(rv)) {
-            l.onScrolled(rv, 0, 50);
-            l.onScrollStateChanged(rv, RecyclerView.SCROLL_STATE_IDLE);
-        }
-        Backend.quiet();
+        MemberRecordsTest.loadMore(rv);
         assertEquals(12, laidOut(sel.get(), R.id.rlv_card).getAdapter().getItemCount());
     }
 }

@@ -273,14 +273,19 @@ public class CashierTest {
         assertEquals("演示门店", ((TextView) popup().findViewById(R.id.tv_shopname)).getText().toString());
     }
 
-    @Test
-    public void memberPickerLoadsTheNextPageAndGoodsPickerSearches() {
+    /** The cashier's member picker, opened with eleven more members than the seed: two pages. */
+    private SelVipActivity memberPicker() {
         for (int i = 10; i < 21; i++) {
             shop().addMember("会员" + i, "137000000" + i, 1, "", "", shop().staff.get(0).id, shop().staff.get(0));
         }
         open();
         click(v.findViewById(R.id.rl_vipname));
-        SelVipActivity pick = Backend.next(SelVipActivity.class);
+        return Backend.next(SelVipActivity.class);
+    }
+
+    @Test
+    public void memberPickerLoadsTheNextPageAndGoodsPickerSearches() {
+        SelVipActivity pick = memberPicker();
         RecyclerView list = pick.findViewById(R.id.rlv_data);
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 11);   // 10 members and the footer
         list.smoothScrollBy(0, 100000);
@@ -303,12 +308,7 @@ public class CashierTest {
 
     @Test
     public void memberPickerPagesANewSearchAfterAShortOneAndClearsOnARefusedOne() {
-        for (int i = 10; i < 21; i++) {
-            shop().addMember("会员" + i, "137000000" + i, 1, "", "", shop().staff.get(0).id, shop().staff.get(0));
-        }
-        open();
-        click(v.findViewById(R.id.rl_vipname));
-        SelVipActivity pick = Backend.next(SelVipActivity.class);
+        SelVipActivity pick = memberPicker();
         RecyclerView list = pick.findViewById(R.id.rlv_data);
         EditText search = pick.findViewById(R.id.et_search);
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 11);

@@ -81,10 +81,13 @@ public class MemberRecordsTest {
         return a.findViewById(R.id.ll_datanull).getVisibility() == View.VISIBLE && a.findViewById(R.id.rlv_data).getVisibility() == View.GONE;
     }
 
+    static void loadMore(Activity a) throws Exception {
+        loadMore(list(a));
+    }
+
     /** Scrolls the list to its end as a user would, which asks for the next page. */
     @SuppressWarnings("unchecked")
-    static void loadMore(Activity a) throws Exception {
-        RecyclerView rv = list(a);
+    static void loadMore(RecyclerView rv) throws Exception {
         Field f = RecyclerView.class.getDeclaredField("mScrollListeners");
         f.setAccessible(true);
         for (RecyclerView.OnScrollListener l : (List<RecyclerView.OnScrollListener>) f.get(rv)) {
