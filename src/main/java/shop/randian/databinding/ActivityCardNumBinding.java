@@ -77,48 +77,41 @@ public final class ActivityCardNumBinding implements ViewBinding {
   @NonNull
   public static ActivityCardNumBinding bind(@NonNull View rootView) {
     // Each lookup leaves the block on the first missing view, keeping its field name.
-    int id;
     String missingName;
     missingId: {
-      id = R.id.fresh;
       missingName = "fresh";
-      SwipeRefreshLayout fresh = rootView.findViewById(id);
+      SwipeRefreshLayout fresh = rootView.findViewById(R.id.fresh);
       if (fresh == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.ll_datanull;
       missingName = "llDatanull";
-      LinearLayout llDatanull = rootView.findViewById(id);
+      LinearLayout llDatanull = rootView.findViewById(shop.randian.car.R.id.ll_datanull);
       if (llDatanull == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.rlv_data;
       missingName = "rlvData";
-      RecyclerView rlvData = rootView.findViewById(id);
+      RecyclerView rlvData = rootView.findViewById(shop.randian.car.R.id.rlv_data);
       if (rlvData == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
       missingName = "toolbar";
-      View toolbar = rootView.findViewById(id);
+      View toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
       IncludeHeaderBinding binding_toolbar = IncludeHeaderBinding.bind(toolbar);
 
-      id = R.id.tv_card;
       missingName = "tvCard";
-      TextView tvCard = rootView.findViewById(id);
+      TextView tvCard = rootView.findViewById(R.id.tv_card);
       if (tvCard == null) {
         break missingId;
       }
 
-      id = R.id.tv_recharge;
       missingName = "tvRecharge";
-      TextView tvRecharge = rootView.findViewById(id);
+      TextView tvRecharge = rootView.findViewById(R.id.tv_recharge);
       if (tvRecharge == null) {
         break missingId;
       }

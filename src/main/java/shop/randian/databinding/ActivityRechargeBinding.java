@@ -72,35 +72,30 @@ public final class ActivityRechargeBinding implements ViewBinding {
   @NonNull
   public static ActivityRechargeBinding bind(@NonNull View rootView) {
     // Each lookup leaves the block on the first missing view, keeping its field name.
-    int id;
     String missingName;
     missingId: {
-      id = R.id.fresh;
       missingName = "fresh";
-      SwipeRefreshLayout fresh = rootView.findViewById(id);
+      SwipeRefreshLayout fresh = rootView.findViewById(R.id.fresh);
       if (fresh == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.ll_datanull;
       missingName = "llDatanull";
-      LinearLayout llDatanull = rootView.findViewById(id);
+      LinearLayout llDatanull = rootView.findViewById(shop.randian.car.R.id.ll_datanull);
       if (llDatanull == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.rlv_data;
       missingName = "rlvData";
-      RecyclerView rlvData = rootView.findViewById(id);
+      RecyclerView rlvData = rootView.findViewById(shop.randian.car.R.id.rlv_data);
       if (rlvData == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
       missingName = "toolbar";
       // The include is found as a plain View and only then wrapped by IncludeHeaderBinding.bind,
       // which reads the header's own views from it.
-      View toolbar = rootView.findViewById(id);
+      View toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
