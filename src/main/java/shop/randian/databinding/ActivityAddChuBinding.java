@@ -96,66 +96,57 @@ public final class ActivityAddChuBinding implements ViewBinding {
 
     @NonNull
     public static ActivityAddChuBinding bind(@NonNull View rootView) {
-        int id;
         String missingId;
-        // Each lookup sets id and missingId first. The first absent view breaks out of this block,
+        // Each lookup sets missingId first. The first absent view breaks out of this block,
         // and its field name ends up in the exception.
         missingId:
         {
-            id = R.id.et_cardmoney;
             missingId = "etCardmoney";
-            EditText etCardmoney = rootView.findViewById(id);
+            EditText etCardmoney = rootView.findViewById(R.id.et_cardmoney);
             if (etCardmoney == null) {
                 break missingId;
             }
 
-            id = R.id.et_cardname;
             missingId = "etCardname";
-            EditText etCardname = rootView.findViewById(id);
+            EditText etCardname = rootView.findViewById(R.id.et_cardname);
             if (etCardname == null) {
                 break missingId;
             }
 
-            id = R.id.et_remark;
             missingId = "etRemark";
-            EditText etRemark = rootView.findViewById(id);
+            EditText etRemark = rootView.findViewById(R.id.et_remark);
             if (etRemark == null) {
                 break missingId;
             }
 
-            id = R.id.et_service;
             missingId = "etService";
-            EditText etService = rootView.findViewById(id);
+            EditText etService = rootView.findViewById(R.id.et_service);
             if (etService == null) {
                 break missingId;
             }
 
-            id = R.id.et_shop;
             missingId = "etShop";
-            EditText etShop = rootView.findViewById(id);
+            EditText etShop = rootView.findViewById(R.id.et_shop);
             if (etShop == null) {
                 break missingId;
             }
 
-            id = R.id.et_time;
             missingId = "etTime";
-            EditText etTime = rootView.findViewById(id);
+            EditText etTime = rootView.findViewById(R.id.et_time);
             if (etTime == null) {
                 break missingId;
             }
 
             // This id is taken from shop.randian.car.R, unlike the others, which come from
             // shop.randian.R.
-            id = shop.randian.car.R.id.ll_card;
             missingId = "llCard";
-            LinearLayout llCard = rootView.findViewById(id);
+            LinearLayout llCard = rootView.findViewById(shop.randian.car.R.id.ll_card);
             if (llCard == null) {
                 break missingId;
             }
 
-            id = R.id.top;
             missingId = "top";
-            View top = rootView.findViewById(id);
+            View top = rootView.findViewById(R.id.top);
             if (top == null) {
                 break missingId;
             }
@@ -163,9 +154,8 @@ public final class ActivityAddChuBinding implements ViewBinding {
             // through it.
             TopBinding binding_top = TopBinding.bind(top);
 
-            id = R.id.tv_save;
             missingId = "tvSave";
-            TextView tvSave = rootView.findViewById(id);
+            TextView tvSave = rootView.findViewById(R.id.tv_save);
             if (tvSave == null) {
                 break missingId;
             }

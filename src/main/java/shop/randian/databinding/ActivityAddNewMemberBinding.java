@@ -106,91 +106,79 @@ public final class ActivityAddNewMemberBinding implements ViewBinding {
 
     @NonNull
     public static ActivityAddNewMemberBinding bind(@NonNull View rootView) {
-        int id;
         String missingId;
-        // Each lookup sets id and missingId before searching. A null result breaks out of this
+        // Each lookup sets missingId before searching. A null result breaks out of this
         // labelled block, carrying the name of the view that was not found.
         missingId:
         {
             // Lookups run in field order, so when several views are missing only the first one
             // checked is reported; if add_top is absent, it is the one named.
-            id = R.id.add_top;
             missingId = "addTop";
-            View addTop = rootView.findViewById(id);
+            View addTop = rootView.findViewById(R.id.add_top);
             if (addTop == null) {
                 break missingId;
             }
             // The included add_top layout gets its own TopBinding, exposed as addTop.
             TopBinding binding_addTop = TopBinding.bind(addTop);
 
-            id = R.id.et_name;
             missingId = "etName";
-            EditText etName = rootView.findViewById(id);
+            EditText etName = rootView.findViewById(R.id.et_name);
             if (etName == null) {
                 break missingId;
             }
 
-            id = R.id.et_phone;
             missingId = "etPhone";
-            EditText etPhone = rootView.findViewById(id);
+            EditText etPhone = rootView.findViewById(R.id.et_phone);
             if (etPhone == null) {
                 break missingId;
             }
 
-            id = R.id.et_remark;
             missingId = "etRemark";
-            EditText etRemark = rootView.findViewById(id);
+            EditText etRemark = rootView.findViewById(R.id.et_remark);
             if (etRemark == null) {
                 break missingId;
             }
 
-            id = R.id.ll_coupon;
             missingId = "llCoupon";
-            LinearLayout llCoupon = rootView.findViewById(id);
+            LinearLayout llCoupon = rootView.findViewById(R.id.ll_coupon);
             if (llCoupon == null) {
                 break missingId;
             }
 
-            id = R.id.rl_birthday;
             missingId = "rlBirthday";
-            RelativeLayout rlBirthday = rootView.findViewById(id);
+            RelativeLayout rlBirthday = rootView.findViewById(R.id.rl_birthday);
             if (rlBirthday == null) {
                 break missingId;
             }
 
-            id = R.id.rl_sex;
             missingId = "rlSex";
-            RelativeLayout rlSex = rootView.findViewById(id);
+            RelativeLayout rlSex = rootView.findViewById(R.id.rl_sex);
             if (rlSex == null) {
                 break missingId;
             }
 
-            id = R.id.tv_birthday;
             missingId = "tvBirthday";
-            TextView tvBirthday = rootView.findViewById(id);
+            TextView tvBirthday = rootView.findViewById(R.id.tv_birthday);
             if (tvBirthday == null) {
                 break missingId;
             }
 
             // This id is taken from shop.randian.car.R, while the other ids come from
             // shop.randian.R.
-            id = shop.randian.car.R.id.tv_coupon;
             missingId = "tvCoupon";
-            TextView tvCoupon = rootView.findViewById(id);
+            TextView tvCoupon = rootView.findViewById(shop.randian.car.R.id.tv_coupon);
             if (tvCoupon == null) {
                 break missingId;
             }
 
-            id = R.id.tv_save;
             missingId = "tvSave";
-            TextView tvSave = rootView.findViewById(id);
+            TextView tvSave = rootView.findViewById(R.id.tv_save);
             if (tvSave == null) {
                 break missingId;
             }
 
-            id = R.id.tv_sex;
             missingId = "tvSex";
-            TextView tvSex = rootView.findViewById(id);
+            TextView tvSex = rootView.findViewById(R.id.tv_sex);
             if (tvSex == null) {
                 break missingId;
             }

@@ -87,59 +87,51 @@ public final class ActivityAddcardBinding implements ViewBinding {
 
     @NonNull
     public static ActivityAddcardBinding bind(@NonNull View rootView) {
-        int id;
         String missingId;
-        // Each lookup sets id and missingId first. The first absent view breaks out of this block,
+        // Each lookup sets missingId first. The first absent view breaks out of this block,
         // and its field name ends up in the exception.
         missingId:
         {
-            id = R.id.et_cardmoney;
             missingId = "etCardmoney";
-            EditText etCardmoney = rootView.findViewById(id);
+            EditText etCardmoney = rootView.findViewById(R.id.et_cardmoney);
             if (etCardmoney == null) {
                 break missingId;
             }
 
-            id = R.id.et_cardname;
             missingId = "etCardname";
-            EditText etCardname = rootView.findViewById(id);
+            EditText etCardname = rootView.findViewById(R.id.et_cardname);
             if (etCardname == null) {
                 break missingId;
             }
 
-            id = R.id.et_cardnum;
             missingId = "etCardnum";
-            EditText etCardnum = rootView.findViewById(id);
+            EditText etCardnum = rootView.findViewById(R.id.et_cardnum);
             if (etCardnum == null) {
                 break missingId;
             }
 
-            id = R.id.et_cardtime;
             missingId = "etCardtime";
-            EditText etCardtime = rootView.findViewById(id);
+            EditText etCardtime = rootView.findViewById(R.id.et_cardtime);
             if (etCardtime == null) {
                 break missingId;
             }
 
-            id = R.id.et_remark;
             missingId = "etRemark";
-            EditText etRemark = rootView.findViewById(id);
+            EditText etRemark = rootView.findViewById(R.id.et_remark);
             if (etRemark == null) {
                 break missingId;
             }
 
             // This id is taken from shop.randian.car.R, unlike the others, which come from
             // shop.randian.R.
-            id = shop.randian.car.R.id.ll_card;
             missingId = "llCard";
-            LinearLayout llCard = rootView.findViewById(id);
+            LinearLayout llCard = rootView.findViewById(shop.randian.car.R.id.ll_card);
             if (llCard == null) {
                 break missingId;
             }
 
-            id = R.id.tv_save;
             missingId = "tvSave";
-            TextView tvSave = rootView.findViewById(id);
+            TextView tvSave = rootView.findViewById(R.id.tv_save);
             if (tvSave == null) {
                 break missingId;
             }

@@ -88,63 +88,54 @@ public final class ActivityEditmemberBinding implements ViewBinding {
   @NonNull
   public static ActivityEditmemberBinding bind(@NonNull View rootView) {
     // Each lookup leaves the block on the first missing view, keeping its field name.
-    int id;
     String missingName;
     missingId: {
-      id = R.id.et_name;
       missingName = "etName";
-      EditText etName = rootView.findViewById(id);
+      EditText etName = rootView.findViewById(R.id.et_name);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.id.et_phone;
       missingName = "etPhone";
-      EditText etPhone = rootView.findViewById(id);
+      EditText etPhone = rootView.findViewById(R.id.et_phone);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.id.et_remark;
       missingName = "etRemark";
-      EditText etRemark = rootView.findViewById(id);
+      EditText etRemark = rootView.findViewById(R.id.et_remark);
       if (etRemark == null) {
         break missingId;
       }
 
-      id = R.id.rl_birthday;
       missingName = "rlBirthday";
-      RelativeLayout rlBirthday = rootView.findViewById(id);
+      RelativeLayout rlBirthday = rootView.findViewById(R.id.rl_birthday);
       if (rlBirthday == null) {
         break missingId;
       }
 
       // rlBirthdayy has its own id, separate from rlBirthday, and both must be present or bind
       // fails.
-      id = R.id.rl_birthdayy;
       missingName = "rlBirthdayy";
-      RelativeLayout rlBirthdayy = rootView.findViewById(id);
+      RelativeLayout rlBirthdayy = rootView.findViewById(R.id.rl_birthdayy);
       if (rlBirthdayy == null) {
         break missingId;
       }
 
-      id = R.id.tv_birthday;
       missingName = "tvBirthday";
-      TextView tvBirthday = rootView.findViewById(id);
+      TextView tvBirthday = rootView.findViewById(R.id.tv_birthday);
       if (tvBirthday == null) {
         break missingId;
       }
 
-      id = R.id.tv_save;
       missingName = "tvSave";
-      TextView tvSave = rootView.findViewById(id);
+      TextView tvSave = rootView.findViewById(R.id.tv_save);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.id.tv_sex;
       missingName = "tvSex";
-      TextView tvSex = rootView.findViewById(id);
+      TextView tvSex = rootView.findViewById(R.id.tv_sex);
       if (tvSex == null) {
         break missingId;
       }

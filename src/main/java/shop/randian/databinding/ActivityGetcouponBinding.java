@@ -58,19 +58,16 @@ public final class ActivityGetcouponBinding implements ViewBinding {
   @NonNull
   public static ActivityGetcouponBinding bind(@NonNull View rootView) {
     // Each lookup leaves the block on the first missing view, keeping its field name.
-    int id;
     String missingName;
     missingId: {
-      id = R.id.ll_data;
       missingName = "llData";
-      LinearLayout llData = rootView.findViewById(id);
+      LinearLayout llData = rootView.findViewById(R.id.ll_data);
       if (llData == null) {
         break missingId;
       }
 
-      id = R.id.tv_save;
       missingName = "tvSave";
-      TextView tvSave = rootView.findViewById(id);
+      TextView tvSave = rootView.findViewById(R.id.tv_save);
       if (tvSave == null) {
         break missingId;
       }

@@ -62,29 +62,25 @@ public final class ActivitySelChuzhiBinding implements ViewBinding {
   @NonNull
   public static ActivitySelChuzhiBinding bind(@NonNull View rootView) {
     // Each lookup records the field name reported if that view is missing.
-    int id;
     String missingName;
     missingId: {
       // This id comes from shop.randian.car.R, not the imported R.
-      id = shop.randian.car.R.id.ll_datanull;
       missingName = "llDatanull";
-      LinearLayout llDatanull = rootView.findViewById(id);
+      LinearLayout llDatanull = rootView.findViewById(shop.randian.car.R.id.ll_datanull);
       if (llDatanull == null) {
         break missingId;
       }
 
-      id = R.id.rlv_card;
       missingName = "rlvCard";
-      RecyclerView rlvCard = rootView.findViewById(id);
+      RecyclerView rlvCard = rootView.findViewById(R.id.rlv_card);
       if (rlvCard == null) {
         break missingId;
       }
 
-      id = R.id.top;
       missingName = "top";
       // The included header is found as a plain View and handed to TopBinding.bind, which can
       // throw for its own missing children.
-      View top = rootView.findViewById(id);
+      View top = rootView.findViewById(R.id.top);
       if (top == null) {
         break missingId;
       }

@@ -57,20 +57,17 @@ public final class ActivitySelcardBinding implements ViewBinding {
   @NonNull
   public static ActivitySelcardBinding bind(@NonNull View rootView) {
     // Each lookup records the field name reported if that view is missing.
-    int id;
     String missingName;
     missingId: {
       // This id comes from shop.randian.car.R rather than the imported R.
-      id = shop.randian.car.R.id.ll_datanull;
       missingName = "llDatanull";
-      LinearLayout llDatanull = rootView.findViewById(id);
+      LinearLayout llDatanull = rootView.findViewById(shop.randian.car.R.id.ll_datanull);
       if (llDatanull == null) {
         break missingId;
       }
 
-      id = R.id.rlv_card;
       missingName = "rlvCard";
-      RecyclerView rlvCard = rootView.findViewById(id);
+      RecyclerView rlvCard = rootView.findViewById(R.id.rlv_card);
       if (rlvCard == null) {
         break missingId;
       }

@@ -112,107 +112,92 @@ public final class ActivitySeldetailsBinding implements ViewBinding {
   @NonNull
   public static ActivitySeldetailsBinding bind(@NonNull View rootView) {
     // Each lookup records the field name reported if that view is missing.
-    int id;
     String missingName;
     missingId: {
-      id = R.id.btn_ok;
       missingName = "btnOk";
       // findViewById searches the root and all its descendants, so an id repeated deeper in the
       // tree yields whichever match the traversal reaches first.
-      TextView btnOk = rootView.findViewById(id);
+      TextView btnOk = rootView.findViewById(R.id.btn_ok);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.id.ll_vipbox;
       missingName = "llVipbox";
-      LinearLayout llVipbox = rootView.findViewById(id);
+      LinearLayout llVipbox = rootView.findViewById(R.id.ll_vipbox);
       if (llVipbox == null) {
         break missingId;
       }
 
-      id = R.id.ll_vipboxtwo;
       missingName = "llVipboxtwo";
-      LinearLayout llVipboxtwo = rootView.findViewById(id);
+      LinearLayout llVipboxtwo = rootView.findViewById(R.id.ll_vipboxtwo);
       if (llVipboxtwo == null) {
         break missingId;
       }
 
-      id = R.id.pay_type;
       missingName = "payType";
-      TextView payType = rootView.findViewById(id);
+      TextView payType = rootView.findViewById(R.id.pay_type);
       if (payType == null) {
         break missingId;
       }
 
-      id = R.id.tv_follow;
       missingName = "tvFollow";
-      TextView tvFollow = rootView.findViewById(id);
+      TextView tvFollow = rootView.findViewById(R.id.tv_follow);
       if (tvFollow == null) {
         break missingId;
       }
 
       // tvMoney and tvPaymode take their ids from shop.randian.car.R, while the other views use
       // the imported R.
-      id = shop.randian.car.R.id.tv_money;
       missingName = "tvMoney";
-      TextView tvMoney = rootView.findViewById(id);
+      TextView tvMoney = rootView.findViewById(shop.randian.car.R.id.tv_money);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R.id.tv_one;
       missingName = "tvOne";
-      TextView tvOne = rootView.findViewById(id);
+      TextView tvOne = rootView.findViewById(R.id.tv_one);
       if (tvOne == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.tv_paymode;
       missingName = "tvPaymode";
-      TextView tvPaymode = rootView.findViewById(id);
+      TextView tvPaymode = rootView.findViewById(shop.randian.car.R.id.tv_paymode);
       if (tvPaymode == null) {
         break missingId;
       }
 
-      id = R.id.tv_phonetisp;
       missingName = "tvPhonetisp";
-      TextView tvPhonetisp = rootView.findViewById(id);
+      TextView tvPhonetisp = rootView.findViewById(R.id.tv_phonetisp);
       if (tvPhonetisp == null) {
         break missingId;
       }
 
-      id = R.id.tv_point;
       missingName = "tvPoint";
-      TextView tvPoint = rootView.findViewById(id);
+      TextView tvPoint = rootView.findViewById(R.id.tv_point);
       if (tvPoint == null) {
         break missingId;
       }
 
-      id = R.id.tv_tisp;
       missingName = "tvTisp";
-      TextView tvTisp = rootView.findViewById(id);
+      TextView tvTisp = rootView.findViewById(R.id.tv_tisp);
       if (tvTisp == null) {
         break missingId;
       }
 
-      id = R.id.tv_two;
       missingName = "tvTwo";
-      TextView tvTwo = rootView.findViewById(id);
+      TextView tvTwo = rootView.findViewById(R.id.tv_two);
       if (tvTwo == null) {
         break missingId;
       }
 
-      id = R.id.tv_usagemoney;
       missingName = "tvUsagemoney";
-      TextView tvUsagemoney = rootView.findViewById(id);
+      TextView tvUsagemoney = rootView.findViewById(R.id.tv_usagemoney);
       if (tvUsagemoney == null) {
         break missingId;
       }
 
-      id = R.id.tv_vipname;
       missingName = "tvVipname";
-      TextView tvVipname = rootView.findViewById(id);
+      TextView tvVipname = rootView.findViewById(R.id.tv_vipname);
       if (tvVipname == null) {
         break missingId;
       }

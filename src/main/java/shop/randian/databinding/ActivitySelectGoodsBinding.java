@@ -86,59 +86,52 @@ public final class ActivitySelectGoodsBinding implements ViewBinding {
   @NonNull
   public static ActivitySelectGoodsBinding bind(@NonNull View rootView) {
     // Each lookup records the field name reported if that view is missing.
-    int id;
     String missingName;
     missingId: {
       // Most ids here come from shop.randian.car.R; only iv and toolbar use the imported R.
-      id = shop.randian.car.R.id.et_search;
       missingName = "etSearch";
-      EditText etSearch = rootView.findViewById(id);
+      EditText etSearch = rootView.findViewById(shop.randian.car.R.id.et_search);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.id.iv;
       missingName = "iv";
-      ImageView iv = rootView.findViewById(id);
+      ImageView iv = rootView.findViewById(R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.iv_close;
       missingName = "ivClose";
-      ImageView ivClose = rootView.findViewById(id);
+      ImageView ivClose = rootView.findViewById(shop.randian.car.R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.rl_search;
       missingName = "rlSearch";
       // If the view under this id is not a ShapeRelativeLayout, this assignment throws
       // ClassCastException instead of the missing-view error.
-      ShapeRelativeLayout rlSearch = rootView.findViewById(id);
+      ShapeRelativeLayout rlSearch = rootView.findViewById(shop.randian.car.R.id.rl_search);
       if (rlSearch == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.rlv_data;
       missingName = "rlvData";
-      RecyclerView rlvData = rootView.findViewById(id);
+      RecyclerView rlvData = rootView.findViewById(shop.randian.car.R.id.rlv_data);
       if (rlvData == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.swipe_refresh_layout;
       missingName = "swipeRefreshLayout";
-      SwipeRefreshLayout swipeRefreshLayout = rootView.findViewById(id);
+      SwipeRefreshLayout swipeRefreshLayout =
+          rootView.findViewById(shop.randian.car.R.id.swipe_refresh_layout);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
       missingName = "toolbar";
       // toolbar is fetched as a View and passed to IncludeHeaderBinding.bind, which checks the
       // include's own children and may throw its own NullPointerException.
-      View toolbar = rootView.findViewById(id);
+      View toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -85,57 +85,50 @@ public final class ActivitySelvipBinding implements ViewBinding {
   @NonNull
   public static ActivitySelvipBinding bind(@NonNull View rootView) {
     // Each lookup records the field name reported if that view is missing.
-    int id;
     String missingName;
     missingId: {
       // Every id in this method except iv comes from shop.randian.car.R.
-      id = shop.randian.car.R.id.et_search;
       missingName = "etSearch";
-      EditText etSearch = rootView.findViewById(id);
+      EditText etSearch = rootView.findViewById(shop.randian.car.R.id.et_search);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.id.iv;
       missingName = "iv";
-      ImageView iv = rootView.findViewById(id);
+      ImageView iv = rootView.findViewById(R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.iv_close;
       missingName = "ivClose";
-      ImageView ivClose = rootView.findViewById(id);
+      ImageView ivClose = rootView.findViewById(shop.randian.car.R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.ll_datanull;
       missingName = "llDatanull";
-      LinearLayout llDatanull = rootView.findViewById(id);
+      LinearLayout llDatanull = rootView.findViewById(shop.randian.car.R.id.ll_datanull);
       if (llDatanull == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.rl_search;
       missingName = "rlSearch";
       // The result is cast to RelativeLayout; a view of another type under this id throws
       // ClassCastException.
-      RelativeLayout rlSearch = rootView.findViewById(id);
+      RelativeLayout rlSearch = rootView.findViewById(shop.randian.car.R.id.rl_search);
       if (rlSearch == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.rlv_data;
       missingName = "rlvData";
-      RecyclerView rlvData = rootView.findViewById(id);
+      RecyclerView rlvData = rootView.findViewById(shop.randian.car.R.id.rlv_data);
       if (rlvData == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.swipe_refresh_layout;
       missingName = "swipeRefreshLayout";
-      SwipeRefreshLayout swipeRefreshLayout = rootView.findViewById(id);
+      SwipeRefreshLayout swipeRefreshLayout =
+          rootView.findViewById(shop.randian.car.R.id.swipe_refresh_layout);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
