@@ -64,27 +64,23 @@ public final class ActivityGuideBinding implements ViewBinding {
   @NonNull
   public static ActivityGuideBinding bind(@NonNull View rootView) {
     // Each lookup leaves the block on the first missing view, keeping its field name.
-    int id;
     String missingName;
     missingId: {
-      id = R.id.tv_goin;
       missingName = "tvGoin";
-      TextView tvGoin = rootView.findViewById(id);
+      TextView tvGoin = rootView.findViewById(R.id.tv_goin);
       if (tvGoin == null) {
         break missingId;
       }
 
-      id = R.id.tv_page;
       missingName = "tvPage";
-      TextView tvPage = rootView.findViewById(id);
+      TextView tvPage = rootView.findViewById(R.id.tv_page);
       if (tvPage == null) {
         break missingId;
       }
 
       // This id is camelCase in the layout, so the resource name and the field name are the same.
-      id = R.id.viewFlipper;
       missingName = "viewFlipper";
-      ViewFlipper viewFlipper = rootView.findViewById(id);
+      ViewFlipper viewFlipper = rootView.findViewById(R.id.viewFlipper);
       if (viewFlipper == null) {
         break missingId;
       }

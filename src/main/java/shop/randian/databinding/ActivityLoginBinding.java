@@ -145,142 +145,122 @@ public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   public static ActivityLoginBinding bind(@NonNull View rootView) {
     // Each lookup leaves the block on the first missing view, keeping its field name.
-    int id;
     String missingName;
     missingId: {
       // Most ids here come from shop.randian.car.R, while iv, ivPwd and llInput come from
       // shop.randian.R; findViewById matches only the integer value.
-      id = shop.randian.car.R.id.btn_get_code;
       missingName = "btnGetCode";
-      Button btnGetCode = rootView.findViewById(id);
+      Button btnGetCode = rootView.findViewById(shop.randian.car.R.id.btn_get_code);
       if (btnGetCode == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.btn_login;
       missingName = "btnLogin";
-      TextView btnLogin = rootView.findViewById(id);
+      TextView btnLogin = rootView.findViewById(shop.randian.car.R.id.btn_login);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.btn_login_type;
       missingName = "btnLoginType";
-      TextView btnLoginType = rootView.findViewById(id);
+      TextView btnLoginType = rootView.findViewById(shop.randian.car.R.id.btn_login_type);
       if (btnLoginType == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.cb_check;
       missingName = "cbCheck";
-      CheckBox cbCheck = rootView.findViewById(id);
+      CheckBox cbCheck = rootView.findViewById(shop.randian.car.R.id.cb_check);
       if (cbCheck == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.edit_code;
       missingName = "editCode";
-      EditText editCode = rootView.findViewById(id);
+      EditText editCode = rootView.findViewById(shop.randian.car.R.id.edit_code);
       if (editCode == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.edit_mobile;
       missingName = "editMobile";
-      EditText editMobile = rootView.findViewById(id);
+      EditText editMobile = rootView.findViewById(shop.randian.car.R.id.edit_mobile);
       if (editMobile == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.edit_pwd;
       missingName = "editPwd";
-      EditText editPwd = rootView.findViewById(id);
+      EditText editPwd = rootView.findViewById(shop.randian.car.R.id.edit_pwd);
       if (editPwd == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.edit_sub_username;
       missingName = "editSubUsername";
-      EditText editSubUsername = rootView.findViewById(id);
+      EditText editSubUsername = rootView.findViewById(shop.randian.car.R.id.edit_sub_username);
       if (editSubUsername == null) {
         break missingId;
       }
 
-      id = R.id.iv;
       missingName = "iv";
-      ImageView iv = rootView.findViewById(id);
+      ImageView iv = rootView.findViewById(R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.iv_looktype;
       missingName = "ivLooktype";
-      ImageView ivLooktype = rootView.findViewById(id);
+      ImageView ivLooktype = rootView.findViewById(shop.randian.car.R.id.iv_looktype);
       if (ivLooktype == null) {
         break missingId;
       }
 
-      id = R.id.iv_pwd;
       missingName = "ivPwd";
-      ImageView ivPwd = rootView.findViewById(id);
+      ImageView ivPwd = rootView.findViewById(R.id.iv_pwd);
       if (ivPwd == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.ll_check;
       missingName = "llCheck";
-      LinearLayout llCheck = rootView.findViewById(id);
+      LinearLayout llCheck = rootView.findViewById(shop.randian.car.R.id.ll_check);
       if (llCheck == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.ll_code;
       missingName = "llCode";
-      LinearLayout llCode = rootView.findViewById(id);
+      LinearLayout llCode = rootView.findViewById(shop.randian.car.R.id.ll_code);
       if (llCode == null) {
         break missingId;
       }
 
-      id = R.id.ll_input;
       missingName = "llInput";
-      LinearLayout llInput = rootView.findViewById(id);
+      LinearLayout llInput = rootView.findViewById(R.id.ll_input);
       if (llInput == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.ll_mobile;
       missingName = "llMobile";
-      LinearLayout llMobile = rootView.findViewById(id);
+      LinearLayout llMobile = rootView.findViewById(shop.randian.car.R.id.ll_mobile);
       if (llMobile == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.ll_pwd;
       missingName = "llPwd";
       // The found view is cast to RelativeLayout at this assignment, so a view of another type
       // under ll_pwd throws ClassCastException instead of reaching the null check.
-      RelativeLayout llPwd = rootView.findViewById(id);
+      RelativeLayout llPwd = rootView.findViewById(shop.randian.car.R.id.ll_pwd);
       if (llPwd == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.ll_sub_username;
       missingName = "llSubUsername";
-      LinearLayout llSubUsername = rootView.findViewById(id);
+      LinearLayout llSubUsername = rootView.findViewById(shop.randian.car.R.id.ll_sub_username);
       if (llSubUsername == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.tv_protocol;
       missingName = "tvProtocol";
-      TextView tvProtocol = rootView.findViewById(id);
+      TextView tvProtocol = rootView.findViewById(shop.randian.car.R.id.tv_protocol);
       if (tvProtocol == null) {
         break missingId;
       }
 
-      id = shop.randian.car.R.id.tv_title;
       missingName = "tvTitle";
-      TextView tvTitle = rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(shop.randian.car.R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

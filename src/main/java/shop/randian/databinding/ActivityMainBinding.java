@@ -61,21 +61,18 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public static ActivityMainBinding bind(@NonNull View rootView) {
     // Each lookup leaves the block on the first missing view, keeping its field name.
-    int id;
     String missingName;
     missingId: {
-      id = R.id.tab_nav;
       missingName = "tabNav";
-      CommonTabLayout tabNav = rootView.findViewById(id);
+      CommonTabLayout tabNav = rootView.findViewById(R.id.tab_nav);
       if (tabNav == null) {
         break missingId;
       }
 
-      id = R.id.view_pager;
       missingName = "viewPager";
       // The view under view_pager must be a NoScrollViewPager; any other type throws
       // ClassCastException at this assignment.
-      NoScrollViewPager viewPager = rootView.findViewById(id);
+      NoScrollViewPager viewPager = rootView.findViewById(R.id.view_pager);
       if (viewPager == null) {
         break missingId;
       }

@@ -87,62 +87,53 @@ public final class ActivityRechargeVipBinding implements ViewBinding {
   @NonNull
   public static ActivityRechargeVipBinding bind(@NonNull View rootView) {
     // Each lookup leaves the block on the first missing view, keeping its field name.
-    int id;
     String missingName;
     missingId: {
-      id = R.id.btn_pay;
       missingName = "btnPay";
-      SuperButton btnPay = rootView.findViewById(id);
+      SuperButton btnPay = rootView.findViewById(R.id.btn_pay);
       if (btnPay == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
       missingName = "recyclerView";
-      RecyclerView recyclerView = rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.stv_alipay;
       missingName = "stvAlipay";
-      SuperTextView stvAlipay = rootView.findViewById(id);
+      SuperTextView stvAlipay = rootView.findViewById(R.id.stv_alipay);
       if (stvAlipay == null) {
         break missingId;
       }
 
-      id = R.id.stv_wxpay;
       missingName = "stvWxpay";
-      SuperTextView stvWxpay = rootView.findViewById(id);
+      SuperTextView stvWxpay = rootView.findViewById(R.id.stv_wxpay);
       if (stvWxpay == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
       missingName = "toolbar";
-      View toolbar = rootView.findViewById(id);
+      View toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
       IncludeHeaderBinding binding_toolbar = IncludeHeaderBinding.bind(toolbar);
 
-      id = R.id.tv_amount;
       missingName = "tvAmount";
-      TextView tvAmount = rootView.findViewById(id);
+      TextView tvAmount = rootView.findViewById(R.id.tv_amount);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.id.tv_expire;
       missingName = "tvExpire";
-      TextView tvExpire = rootView.findViewById(id);
+      TextView tvExpire = rootView.findViewById(R.id.tv_expire);
       if (tvExpire == null) {
         break missingId;
       }
 
-      id = R.id.tv_vip;
       missingName = "tvVip";
-      TextView tvVip = rootView.findViewById(id);
+      TextView tvVip = rootView.findViewById(R.id.tv_vip);
       if (tvVip == null) {
         break missingId;
       }

@@ -77,50 +77,43 @@ public final class ActivityShopInfoBinding implements ViewBinding {
   @NonNull
   public static ActivityShopInfoBinding bind(@NonNull View rootView) {
     // Each lookup records the field name reported if that view is missing.
-    int id;
     String missingName;
     missingId: {
-      id = R.id.btn_jump;
       missingName = "btnJump";
       // The view under this id must be a SuperButton, or the assignment throws ClassCastException.
-      SuperButton btnJump = rootView.findViewById(id);
+      SuperButton btnJump = rootView.findViewById(R.id.btn_jump);
       if (btnJump == null) {
         break missingId;
       }
 
-      id = R.id.btn_reg;
       missingName = "btnReg";
-      SuperButton btnReg = rootView.findViewById(id);
+      SuperButton btnReg = rootView.findViewById(R.id.btn_reg);
       if (btnReg == null) {
         break missingId;
       }
 
-      id = R.id.edit_contact;
       missingName = "editContact";
-      EditText editContact = rootView.findViewById(id);
+      EditText editContact = rootView.findViewById(R.id.edit_contact);
       if (editContact == null) {
         break missingId;
       }
 
-      id = R.id.edit_set_pwd;
       missingName = "editSetPwd";
-      EditText editSetPwd = rootView.findViewById(id);
+      EditText editSetPwd = rootView.findViewById(R.id.edit_set_pwd);
       if (editSetPwd == null) {
         break missingId;
       }
 
-      id = R.id.edit_shop;
       missingName = "editShop";
-      EditText editShop = rootView.findViewById(id);
+      EditText editShop = rootView.findViewById(R.id.edit_shop);
       if (editShop == null) {
         break missingId;
       }
 
-      id = R.id.include_login_bottom;
       missingName = "includeLoginBottom";
       // The include is found as a View; IncludeLoginBottomBinding.bind then checks its children
       // and can throw for any that are absent.
-      View includeLoginBottom = rootView.findViewById(id);
+      View includeLoginBottom = rootView.findViewById(R.id.include_login_bottom);
       if (includeLoginBottom == null) {
         break missingId;
       }
