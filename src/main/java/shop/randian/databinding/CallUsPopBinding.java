@@ -82,56 +82,48 @@ public final class CallUsPopBinding implements ViewBinding {
   @NonNull
   public static CallUsPopBinding bind(@NonNull View rootView) {
     // Each lookup records the field name reported if that view is missing.
-    int id;
     String missingName;
     missingId: {
       // The field name keeps the capitals of the QR_code id, so the error message reads "QRCode".
-      id = R.id.QR_code;
       missingName = "QRCode";
-      ImageView QRCode = rootView.findViewById(id);
+      ImageView QRCode = rootView.findViewById(R.id.QR_code);
       if (QRCode == null) {
         break missingId;
       }
 
-      id = R.id.btn_cancel;
       missingName = "btnCancel";
-      Button btnCancel = rootView.findViewById(id);
+      Button btnCancel = rootView.findViewById(R.id.btn_cancel);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id.btn_confirm;
       missingName = "btnConfirm";
-      Button btnConfirm = rootView.findViewById(id);
+      Button btnConfirm = rootView.findViewById(R.id.btn_confirm);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.id.ll_title;
       missingName = "llTitle";
-      LinearLayout llTitle = rootView.findViewById(id);
+      LinearLayout llTitle = rootView.findViewById(R.id.ll_title);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.id.tv_copy;
       missingName = "tvCopy";
-      TextView tvCopy = rootView.findViewById(id);
+      TextView tvCopy = rootView.findViewById(R.id.tv_copy);
       if (tvCopy == null) {
         break missingId;
       }
 
       // tvTitle takes its id from shop.randian.car.R; the other views here use the imported R.
-      id = shop.randian.car.R.id.tv_title;
       missingName = "tvTitle";
-      TextView tvTitle = rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(shop.randian.car.R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id.tv_wxconde;
       missingName = "tvWxconde";
-      TextView tvWxconde = rootView.findViewById(id);
+      TextView tvWxconde = rootView.findViewById(R.id.tv_wxconde);
       if (tvWxconde == null) {
         break missingId;
       }

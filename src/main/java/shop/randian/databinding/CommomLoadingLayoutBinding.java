@@ -64,28 +64,24 @@ public final class CommomLoadingLayoutBinding implements ViewBinding {
   @NonNull
   public static CommomLoadingLayoutBinding bind(@NonNull View rootView) {
     // Each lookup records the field name reported if that view is missing.
-    int id;
     String missingName;
     missingId: {
       // Lookups go in field order and stop at the first missing view, whose name is the one
       // reported.
-      id = R.id.iv_load_result;
       missingName = "ivLoadResult";
-      ImageView ivLoadResult = rootView.findViewById(id);
+      ImageView ivLoadResult = rootView.findViewById(R.id.iv_load_result);
       if (ivLoadResult == null) {
         break missingId;
       }
 
-      id = R.id.pb_loading;
       missingName = "pbLoading";
-      ProgressBar pbLoading = rootView.findViewById(id);
+      ProgressBar pbLoading = rootView.findViewById(R.id.pb_loading);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = R.id.tv_load;
       missingName = "tvLoad";
-      TextView tvLoad = rootView.findViewById(id);
+      TextView tvLoad = rootView.findViewById(R.id.tv_load);
       if (tvLoad == null) {
         break missingId;
       }

@@ -70,32 +70,27 @@ public final class DialogPlayBinding implements ViewBinding {
   @NonNull
   public static DialogPlayBinding bind(@NonNull View rootView) {
     // Stops at the first missing view and reports its field name.
-    int id;
     String missingId;
     missingId: {
-      id = shop.randian.car.R.id.iv_close;
-      ImageView ivClose = rootView.findViewById(id);
+      ImageView ivClose = rootView.findViewById(shop.randian.car.R.id.iv_close);
       if (ivClose == null) {
         missingId = "ivClose";
         break missingId;
       }
 
-      id = shop.randian.car.R.id.rlv_data;
-      RecyclerView rlvData = rootView.findViewById(id);
+      RecyclerView rlvData = rootView.findViewById(shop.randian.car.R.id.rlv_data);
       if (rlvData == null) {
         missingId = "rlvData";
         break missingId;
       }
 
-      id = shop.randian.car.R.id.tv_title;
-      TextView tvTitle = rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(shop.randian.car.R.id.tv_title);
       if (tvTitle == null) {
         missingId = "tvTitle";
         break missingId;
       }
 
-      id = R.id.view;
-      View view = rootView.findViewById(id);
+      View view = rootView.findViewById(R.id.view);
       if (view == null) {
         missingId = "view";
         break missingId;

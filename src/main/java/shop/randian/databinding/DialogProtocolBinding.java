@@ -77,41 +77,35 @@ public final class DialogProtocolBinding implements ViewBinding {
   @NonNull
   public static DialogProtocolBinding bind(@NonNull View rootView) {
     // Stops at the first missing view and reports its field name.
-    int id;
     String missingId;
     missingId: {
-      id = R.id.btn_cancel;
       // findViewById searches rootView and all its descendants and returns the first match. A
       // repeated id elsewhere in the tree can therefore be bound here.
-      Button btnCancel = rootView.findViewById(id);
+      Button btnCancel = rootView.findViewById(R.id.btn_cancel);
       if (btnCancel == null) {
         missingId = "btnCancel";
         break missingId;
       }
 
-      id = R.id.btn_confirm;
-      Button btnConfirm = rootView.findViewById(id);
+      Button btnConfirm = rootView.findViewById(R.id.btn_confirm);
       if (btnConfirm == null) {
         missingId = "btnConfirm";
         break missingId;
       }
 
-      id = R.id.ll_title;
-      LinearLayout llTitle = rootView.findViewById(id);
+      LinearLayout llTitle = rootView.findViewById(R.id.ll_title);
       if (llTitle == null) {
         missingId = "llTitle";
         break missingId;
       }
 
-      id = R.id.tv_message;
-      TextView tvMessage = rootView.findViewById(id);
+      TextView tvMessage = rootView.findViewById(R.id.tv_message);
       if (tvMessage == null) {
         missingId = "tvMessage";
         break missingId;
       }
 
-      id = shop.randian.car.R.id.tv_title;
-      TextView tvTitle = rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(shop.randian.car.R.id.tv_title);
       if (tvTitle == null) {
         missingId = "tvTitle";
         break missingId;

@@ -70,32 +70,27 @@ public final class DialogUpgradeBinding implements ViewBinding {
   @NonNull
   public static DialogUpgradeBinding bind(@NonNull View rootView) {
     // Stops at the first missing view and reports its field name.
-    int id;
     String missingId;
     missingId: {
-      id = R.id.tv_dialog_cancel;
-      TextView tvDialogCancel = rootView.findViewById(id);
+      TextView tvDialogCancel = rootView.findViewById(R.id.tv_dialog_cancel);
       if (tvDialogCancel == null) {
         missingId = "tvDialogCancel";
         break missingId;
       }
 
-      id = R.id.tv_dialog_content;
-      TextView tvDialogContent = rootView.findViewById(id);
+      TextView tvDialogContent = rootView.findViewById(R.id.tv_dialog_content);
       if (tvDialogContent == null) {
         missingId = "tvDialogContent";
         break missingId;
       }
 
-      id = R.id.tv_dialog_submit;
-      TextView tvDialogSubmit = rootView.findViewById(id);
+      TextView tvDialogSubmit = rootView.findViewById(R.id.tv_dialog_submit);
       if (tvDialogSubmit == null) {
         missingId = "tvDialogSubmit";
         break missingId;
       }
 
-      id = R.id.tv_dialog_title;
-      TextView tvDialogTitle = rootView.findViewById(id);
+      TextView tvDialogTitle = rootView.findViewById(R.id.tv_dialog_title);
       if (tvDialogTitle == null) {
         missingId = "tvDialogTitle";
         break missingId;
