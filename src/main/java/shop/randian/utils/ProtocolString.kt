@@ -61,7 +61,7 @@ class ProtocolString {
             .create()
     }
 
-    fun seldetailsone(tv_protocol : TextView,phone : String){
+    fun initSmsNoticeView(tv_protocol : TextView,phone : String){
         SpanUtils.with(tv_protocol)
             .append("当前结账信息已通过短信发送至会员手机号")
             .append(phone.substring(0,3) + "****" + phone.substring((phone.length - 2),phone.length))
@@ -79,40 +79,39 @@ class ProtocolString {
             .create()
     }
 
-    fun seldetailstwo(tv_protocol : TextView){
-        var s : String = "<html><body>会员关注公众号后即可收到微信账单提醒邀请会员<font color='#6666ff'><u>立即关注</u></font>！<body></html>"
-        tv_protocol.text = Html.fromHtml(s)
+    fun initFollowHintView(tv_protocol : TextView){
+        tv_protocol.text = Html.fromHtml("<html><body>会员关注公众号后即可收到微信账单提醒邀请会员<font color='#6666ff'><u>立即关注</u></font>！<body></html>")
     }
 
     fun follow(activity : Activity,wximg : String,shopname : String){
-        var lliFollow = activity.layoutInflater.inflate(R.layout.dialog_follow, null,false)
+        var followView = activity.layoutInflater.inflate(R.layout.dialog_follow, null,false)
         // Filling the whole screen lets the backdrop view catch taps outside the content. This
         // method only builds the window; the caller shows it through popupwindow.
-        popupwindow = PopupWindow(lliFollow!!, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
-        SupportMultipleScreensUtil.scale(lliFollow)
+        popupwindow = PopupWindow(followView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
+        SupportMultipleScreensUtil.scale(followView)
 
         // 点击空白处PopupWindow消失
         popupwindow.setBackgroundDrawable(BitmapDrawable())
 
-        val view = lliFollow.findViewById<View>(R.id.view)
+        val view = followView.findViewById<View>(R.id.view)
         val background = view.getBackground()//为了触发蒙版效果
         // Alpha 90 of 255 is about 35% opaque.
         background.setAlpha(90)//为了触发蒙版效果
         view.setOnClickListener{
             popupwindow.dismiss()
         }
-        val llcontent = lliFollow.findViewById<LinearLayout>(R.id.ll_content)
+        val llcontent = followView.findViewById<LinearLayout>(R.id.ll_content)
         // consume clicks on the content so they don't reach the backdrop
         llcontent.setOnClickListener{
 
         }
-        val llclose = lliFollow.findViewById<LinearLayout>(R.id.ll_close)
+        val llclose = followView.findViewById<LinearLayout>(R.id.ll_close)
         llclose.setOnClickListener{
             popupwindow.dismiss()
         }
 
-        var ivqrcode = lliFollow.findViewById<ImageView>(R.id.iv_qrcode)
-        var tvshopname = lliFollow.findViewById<TextView>(R.id.tv_shopname)
+        var ivqrcode = followView.findViewById<ImageView>(R.id.iv_qrcode)
+        var tvshopname = followView.findViewById<TextView>(R.id.tv_shopname)
         // Glide ties this load to the activity's lifecycle.
         Glide.with(activity).load(wximg).into(ivqrcode)
         tvshopname.text = shopname

@@ -150,9 +150,9 @@ public class SelDetailsActivity extends BaseTwoActivity {
         //接口协议
         protocolString = new ProtocolString();
         //个人信息
-        protocolString.seldetailsone(tv_phonetisp, bean.getBill_vip_mobile());
+        protocolString.initSmsNoticeView(tv_phonetisp, bean.getBill_vip_mobile());
         //消费分享记录
-        protocolString.seldetailstwo(tv_follow);
+        protocolString.initFollowHintView(tv_follow);
     }
 
     @Override
