@@ -17,12 +17,12 @@ import shop.randian.utils.ProtocolString;
  */
 public class AgreeDialog extends Dialog {
 
-    private final String TITLE;
-    private final String MESSAGE;
-    private final String CONFIRMTEXT;
-    private final String CANCELTEXT;
-    private final onConfirmClickListener ONCONFIRMCLICKLISTENER;
-    private final onCancelClickListener ONCANCELCLICKLISTENER;
+    private final String mTitle;
+    private final String mMessage;
+    private final String mConfirmText;
+    private final String mCancelText;
+    private final onConfirmClickListener mOnConfirmClickListener;
+    private final onCancelClickListener mOnCancelClickListener;
 
     private AgreeDialog(Context context,
                         String title,
@@ -32,12 +32,12 @@ public class AgreeDialog extends Dialog {
                         onConfirmClickListener onConfirmClickListener,
                         onCancelClickListener onCancelClickListener) {
         super(context, R.style.MyUsualDialog);
-        TITLE = title;
-        MESSAGE = message;
-        CONFIRMTEXT = confirmText;
-        CANCELTEXT = cancelText;
-        ONCONFIRMCLICKLISTENER = onConfirmClickListener;
-        ONCANCELCLICKLISTENER = onCancelClickListener;
+        mTitle = title;
+        mMessage = message;
+        mConfirmText = confirmText;
+        mCancelText = cancelText;
+        mOnConfirmClickListener = onConfirmClickListener;
+        mOnCancelClickListener = onCancelClickListener;
 
     }
 
@@ -59,27 +59,27 @@ public class AgreeDialog extends Dialog {
     }
 
     private void initView() {
-        Button btnConfirm = (Button) findViewById(R.id.btn_confirm);
-        Button btnCancel = (Button) findViewById(R.id.btn_cancel);
+        Button btnConfirm = findViewById(R.id.btn_confirm);
+        Button btnCancel = findViewById(R.id.btn_cancel);
         // The title id comes from a different R class than the other views.
-        TextView tvTitle = (TextView) findViewById(shop.randian.car.R.id.tv_title);
-        TextView tvMessage = (TextView) findViewById(R.id.tv_message);
+        TextView tvTitle = findViewById(shop.randian.car.R.id.tv_title);
+        TextView tvMessage = findViewById(R.id.tv_message);
         // Protocol text is set up before the message check, so a non-empty builder message is
         // applied after it.
         ProtocolString protocolString = new ProtocolString();
         protocolString.initProtocolView(tvMessage, getContext());
         // Null or empty builder values keep whatever the layout defines.
-        if (!TextUtils.isEmpty(TITLE)) {
-            tvTitle.setText(TITLE);
+        if (!TextUtils.isEmpty(mTitle)) {
+            tvTitle.setText(mTitle);
         }
-        if (!TextUtils.isEmpty(MESSAGE)) {
-            tvMessage.setText(MESSAGE);
+        if (!TextUtils.isEmpty(mMessage)) {
+            tvMessage.setText(mMessage);
         }
-        if (!TextUtils.isEmpty(CONFIRMTEXT)) {
-            btnConfirm.setText(CONFIRMTEXT);
+        if (!TextUtils.isEmpty(mConfirmText)) {
+            btnConfirm.setText(mConfirmText);
         }
-        if (!TextUtils.isEmpty(CANCELTEXT)) {
-            btnCancel.setText(CANCELTEXT);
+        if (!TextUtils.isEmpty(mCancelText)) {
+            btnCancel.setText(mCancelText);
         }
 
         btnConfirm.setOnClickListener(new View.OnClickListener() {
@@ -89,8 +89,8 @@ public class AgreeDialog extends Dialog {
                 // missing listener only prints a stack trace.
                 try {
                     dismiss();
-                    if (ONCONFIRMCLICKLISTENER != null) {
-                        ONCONFIRMCLICKLISTENER.onClick(v);
+                    if (mOnConfirmClickListener != null) {
+                        mOnConfirmClickListener.onClick(v);
                     } else {
                         throw new NullPointerException("clicklistener is not null");
                     }
@@ -105,8 +105,8 @@ public class AgreeDialog extends Dialog {
             public void onClick(View v) {
                 try {
                     dismiss();
-                    if (ONCANCELCLICKLISTENER != null) {
-                        ONCANCELCLICKLISTENER.onClick(v);
+                    if (mOnCancelClickListener != null) {
+                        mOnCancelClickListener.onClick(v);
                     } else {
                         throw new NullPointerException("clicklistener is not null");
                     }
@@ -156,16 +156,16 @@ public class AgreeDialog extends Dialog {
         /**
          * The String argument becomes the confirm button text, not the title.
          */
-        public Builder setOnConfirmClickListener(String mTitle,
+        public Builder setOnConfirmClickListener(String confirmText,
                                                  onConfirmClickListener listener) {
-            mConfirmText = mTitle;
+            mConfirmText = confirmText;
             mOnConfirmClickListener = listener;
             return this;
         }
 
-        public Builder setOnCancelClickListener(String mTitle,
+        public Builder setOnCancelClickListener(String cancelText,
                                                 onCancelClickListener listener) {
-            this.mCancelText = mTitle;
+            this.mCancelText = cancelText;
             this.mOnCancelClickListener = listener;
             return this;
         }
