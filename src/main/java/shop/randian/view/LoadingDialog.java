@@ -36,14 +36,13 @@ public class LoadingDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.commom_loading_layout);
-        View mRootView = this.findViewById(android.R.id.content);
         // Scales the inflated views for the screen size. This has to run after setContentView so
         // the content root exists.
         SupportMultipleScreensUtil.init(context);
-        SupportMultipleScreensUtil.scale(mRootView);
-        iv_load_result = (ImageView) findViewById(R.id.iv_load_result);
-        tv_load = (TextView) findViewById(R.id.tv_load);
-        pb_loading = (ProgressBar) findViewById(R.id.pb_loading);
+        SupportMultipleScreensUtil.scale(findViewById(android.R.id.content));
+        iv_load_result = findViewById(R.id.iv_load_result);
+        tv_load = findViewById(R.id.tv_load);
+        pb_loading = findViewById(R.id.pb_loading);
         iv_load_result.setVisibility(View.GONE);
     }
 

@@ -62,8 +62,8 @@ public class SelectAccountModelPop extends BottomPopupView {
         super.onCreate();
         // Unqualified R here is shop.randian.car.R, while the layout and several ids come from
         // shop.randian.R, so each id must exist in the class it is read from.
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
-        TextView tv_money = (TextView) findViewById(R.id.tv_money);
+        TextView tv_title = findViewById(R.id.tv_title);
+        TextView tv_money = findViewById(R.id.tv_money);
         tv_title.setText("选择结账方式");
         findViewById(R.id.iv_close).setOnClickListener(new OnClickListener() {
             @Override
@@ -80,10 +80,10 @@ public class SelectAccountModelPop extends BottomPopupView {
         });
         // Funds are shown as the raw value followed by 元, with no number formatting.
         tv_money.setText(selectAccountModelBean.getFunds()+"元");
-        RecyclerView rlv_data = (RecyclerView) findViewById(R.id.rlv_data);
+        RecyclerView rlv_data = findViewById(R.id.rlv_data);
         rlv_data.setLayoutManager(new LinearLayoutManager(context));
         // getCards may return null. The adapter then reports zero items.
-        rlv_data.setAdapter(new SelectAccountModelPop.SelectAccountModelAdapter(context,selectAccountModelBean.getCards()));
+        rlv_data.setAdapter(new SelectAccountModelAdapter(context,selectAccountModelBean.getCards()));
     }
 
     @Override
@@ -107,14 +107,14 @@ public class SelectAccountModelPop extends BottomPopupView {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View viewModel = LayoutInflater.from(context).inflate(shop.randian.R.layout.item_selcards, parent, false);
-            return new SelectAccountModelPop.SelectAccountModelAdapter.ViewHolderModel(viewModel);
+            return new ViewHolderModel(viewModel);
 
         }
 
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            SelectAccountModelPop.SelectAccountModelAdapter.ViewHolderModel viewHolderModel = (SelectAccountModelPop.SelectAccountModelAdapter.ViewHolderModel) holder;
+            ViewHolderModel viewHolderModel = (ViewHolderModel) holder;
             viewHolderModel.tv_name.setText(this.cards.get(position).getCardsname());
             //会员卡
             if (this.cards.get(position).getCard_type() == 2) {
@@ -186,17 +186,17 @@ public class SelectAccountModelPop extends BottomPopupView {
 
             public ViewHolderModel(View itemView) {
                 super(itemView);
-                this.tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-                this.tv_num = (TextView) itemView.findViewById(shop.randian.R.id.tv_num);
-                this.tv_money = (TextView) itemView.findViewById(R.id.tv_money);
-                this.tv_funds = (TextView) itemView.findViewById(shop.randian.R.id.tv_funds);
-                this.iv_tk = (ImageView) itemView.findViewById(shop.randian.R.id.iv_tk);
-                this.iv_gq = (ImageView) itemView.findViewById(shop.randian.R.id.iv_gq);
-                this.price = (TextView) itemView.findViewById(shop.randian.R.id.price);
-                this.discount = (LinearLayout) itemView.findViewById(shop.randian.R.id.discount);
-                this.discount_service = (TextView) itemView.findViewById(shop.randian.R.id.discount_service);
-                this.discount_commodity = (TextView) itemView.findViewById(shop.randian.R.id.discount_commodity);
-                this.gone_price = (LinearLayout) itemView.findViewById(shop.randian.R.id.gone_price);
+                this.tv_name = itemView.findViewById(R.id.tv_name);
+                this.tv_num = itemView.findViewById(shop.randian.R.id.tv_num);
+                this.tv_money = itemView.findViewById(R.id.tv_money);
+                this.tv_funds = itemView.findViewById(shop.randian.R.id.tv_funds);
+                this.iv_tk = itemView.findViewById(shop.randian.R.id.iv_tk);
+                this.iv_gq = itemView.findViewById(shop.randian.R.id.iv_gq);
+                this.price = itemView.findViewById(shop.randian.R.id.price);
+                this.discount = itemView.findViewById(shop.randian.R.id.discount);
+                this.discount_service = itemView.findViewById(shop.randian.R.id.discount_service);
+                this.discount_commodity = itemView.findViewById(shop.randian.R.id.discount_commodity);
+                this.gone_price = itemView.findViewById(shop.randian.R.id.gone_price);
             }
         }
     }
