@@ -100,40 +100,40 @@ public class AddMoneyPop extends BottomPopupView {
 
         @Override
         public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
-            final ViewHolderModel holder1 = (ViewHolderModel) holder;
-            holder1.tv_name.setText(cards.get(position).getCardsname());
+            final ViewHolderModel viewHolderModel = (ViewHolderModel) holder;
+            viewHolderModel.tv_name.setText(cards.get(position).getCardsname());
             // Card type 2 shows the two discount rows and the amount. Every other type shows the
             // remaining uses, price and deadline.
             if (cards.get(position).getCard_type() == 2) {
                 // Visibility is set in both branches because holders are recycled between card
                 // types.
-                holder1.gone_price.setVisibility(View.GONE);
-                holder1.discount.setVisibility(View.VISIBLE);
+                viewHolderModel.gone_price.setVisibility(View.GONE);
+                viewHolderModel.discount.setVisibility(View.VISIBLE);
                 // Only the exact string "0.0" counts as no discount; any other text gets the
                 // discount suffix appended.
                 if (cards.get(position).getDiscount_service().equals("0.0")) {
-                    holder1.discount_service.setText("无折扣");
+                    viewHolderModel.discount_service.setText("无折扣");
                 } else {
-                    holder1.discount_service.setText(cards.get(position).getDiscount_service() + "折");
+                    viewHolderModel.discount_service.setText(cards.get(position).getDiscount_service() + "折");
                 }
                 if (cards.get(position).getDiscount_commodity().equals("0.0")) {
-                    holder1.discount_commodity.setText("无折扣");
+                    viewHolderModel.discount_commodity.setText("无折扣");
                 } else {
-                    holder1.discount_commodity.setText(cards.get(position).getDiscount_commodity() + "折");
+                    viewHolderModel.discount_commodity.setText(cards.get(position).getDiscount_commodity() + "折");
                 }
-                holder1.tv_num.setText(cards.get(position).getAmount() + "元");
+                viewHolderModel.tv_num.setText(cards.get(position).getAmount() + "元");
             } else {
-                holder1.gone_price.setVisibility(View.VISIBLE);
-                holder1.discount.setVisibility(View.GONE);
-                holder1.tv_num.setVisibility(View.VISIBLE);
-                holder1.tv_num.setText(cards.get(position).getRemaining_times() + "次");
-                holder1.price.setText("价格:");
-                holder1.tv_money.setText(cards.get(position).getPrice() + "元");
-                holder1.tv_funds.setText(cards.get(position).getDeadline());
+                viewHolderModel.gone_price.setVisibility(View.VISIBLE);
+                viewHolderModel.discount.setVisibility(View.GONE);
+                viewHolderModel.tv_num.setVisibility(View.VISIBLE);
+                viewHolderModel.tv_num.setText(cards.get(position).getRemaining_times() + "次");
+                viewHolderModel.price.setText("价格:");
+                viewHolderModel.tv_money.setText(cards.get(position).getPrice() + "元");
+                viewHolderModel.tv_funds.setText(cards.get(position).getDeadline());
             }
             // The expired and refund markers are always hidden in this picker.
-            holder1.iv_gq.setVisibility(View.GONE);
-            holder1.iv_tk.setVisibility(View.GONE);
+            viewHolderModel.iv_gq.setVisibility(View.GONE);
+            viewHolderModel.iv_tk.setVisibility(View.GONE);
             holder.itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -24,7 +24,7 @@ import shop.randian.bean.ServicerBean;
 public class CallUsPop extends CenterPopupView {
     private Context context;
     private ServicerBean.Service service;
-    private ImageView QR_code;
+    private ImageView qrCode;
 
     public CallUsPop(@NonNull Context context, ServicerBean.Service service) {
         super(context);
@@ -34,9 +34,9 @@ public class CallUsPop extends CenterPopupView {
 
     @Override
     protected void onCreate() {
-        QR_code = findViewById(R.id.QR_code);
+        qrCode = findViewById(R.id.QR_code);
         // Glide loads the QR image asynchronously into the view.
-        Glide.with(context).load(service.getService_QRcode()).into(QR_code);
+        Glide.with(context).load(service.getService_QRcode()).into(qrCode);
         findViewById(R.id.btn_confirm).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
