@@ -190,7 +190,7 @@ class WebActivity : BaseActivity<FragmentWebBinding>() {
     }
 
     private fun directLogout() {
-        SPStaticUtils.clearExcWhite()
+        SPStaticUtils.clearExceptWhiteList()
         val intent = Intent(mActivity, LoginActivity::class.java)
         // 清空任务栈
         intent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK

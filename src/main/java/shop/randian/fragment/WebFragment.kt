@@ -249,7 +249,7 @@ class WebFragment : HandleBackFragment<FragmentWebBinding>(), SwipeRefreshLayout
     }
 
     private fun directLogout() {
-        SPStaticUtils.clearExcWhite()
+        SPStaticUtils.clearExceptWhiteList()
         val intent = Intent(mActivity as Context, LoginActivity::class.java)
         // Clears the current task, so back cannot return to the logged-in screens.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

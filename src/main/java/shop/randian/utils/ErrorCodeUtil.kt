@@ -21,7 +21,7 @@ object ErrorCodeUtil {
     fun handleErrorCode(context: Context?, code: Int, msg: String?) {
         if (context == null) return
         if (code == CODE_TOKEN_INVALID) {
-            SPStaticUtils.clearExcWhite()
+            SPStaticUtils.clearExceptWhiteList()
             Toasty.warning(context, if (msg.isNullOrEmpty()) "登录已失效，请重新登录" else Html.fromHtml(msg)).show()
             val intent = Intent(context, LoginActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

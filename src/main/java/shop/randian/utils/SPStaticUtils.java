@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The app's settings, kept in utilcode's default SharedPreferences. clearExcWhite is the logout:
+ * The app's settings, kept in utilcode's default SharedPreferences. clearExceptWhiteList is the logout:
  * it clears everything but the flags that belong to the device rather than to the account.
  */
 public class SPStaticUtils {
@@ -44,7 +44,7 @@ public class SPStaticUtils {
     /**
      * Clears every setting except those of WHITE_LIST, which keep their values.
      */
-    public static void clearExcWhite() {
+    public static void clearExceptWhiteList() {
         Map<String, ?> all = com.blankj.utilcode.util.SPStaticUtils.getAll();
         Map<String, Boolean> kept = new HashMap<>();
         for (String key : WHITE_LIST) {
