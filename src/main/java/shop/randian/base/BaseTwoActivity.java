@@ -43,7 +43,7 @@ public abstract class BaseTwoActivity extends AppCompatActivity implements View.
     public void onClick(View view) {
     }
 
-    protected void shoTost(String msg) {
+    protected void showToast(String msg) {
         Toasty.normal(mContext, msg).show();
     }
 

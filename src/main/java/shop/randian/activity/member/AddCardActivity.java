@@ -67,11 +67,11 @@ public class AddCardActivity extends BaseTwoActivity {
                 // Checks run in order (name, price, count). Only the first failure shows a toast,
                 // and nothing is posted until all pass.
                 if (et_cardname.getText().toString().isEmpty()){
-                    shoTost("次卡名称不能为空");
+                    showToast("次卡名称不能为空");
                 }else if (et_cardmoney.getText().toString().isEmpty()){
-                    shoTost("请填写价格");
+                    showToast("请填写价格");
                 }else if (et_cardnum.getText().toString().isEmpty()||et_cardnum.getText().toString().equals("0")){
-                    shoTost("次卡次数必须大于0");
+                    showToast("次卡次数必须大于0");
                 }else {
                     postsave();
                 }

@@ -303,15 +303,15 @@ public class AddMemberActivity extends BaseTwoActivity {
                         if (cardbean != null) {
                             cardsave();
                         } else {
-                            shoTost("请选择次卡");
+                            showToast("请选择次卡");
                         }
                     } else {
                         if (et_cardname.getText().toString().isEmpty()) {
-                            shoTost("次卡名称不能为空");
+                            showToast("次卡名称不能为空");
                         } else if (et_cardmoney.getText().toString().isEmpty()) {
-                            shoTost("请填写价格");
+                            showToast("请填写价格");
                         } else if (et_cardnum.getText().toString().isEmpty() || et_cardnum.getText().toString().equals("0")) {
-                            shoTost("次卡次数必须大于0");
+                            showToast("次卡次数必须大于0");
                         } else {
                             cardsave();
                         }

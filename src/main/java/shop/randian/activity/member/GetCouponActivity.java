@@ -178,7 +178,7 @@ public class GetCouponActivity extends BaseTwoActivity {
                             confirmDialog.setPositiveButton("确定");
                             confirmDialog.show();
                         }else {
-                            shoTost(resultHead.getMsg());
+                            showToast(resultHead.getMsg());
                         }
                     }
                     @Override

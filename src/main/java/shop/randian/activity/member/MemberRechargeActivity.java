@@ -313,7 +313,7 @@ public class MemberRechargeActivity extends BaseTwoActivity {
                         // As with opening a card: success needs code 0 and the new record as data;
                         // 105 is the SMS balance, and any other code keeps the screen for a retry.
                         if (resultHead.getCode() == 0 && resultHead.getData() != null && !resultHead.getData().isEmpty()) {
-                            shoTost(resultHead.getMsg());
+                            showToast(resultHead.getMsg());
                             EventBus.getDefault().post(new RefreshEvent("addMember", ""));
                             startActivity(new Intent(mContext, PlaySuccessActivity.class));
                             finish();

@@ -196,7 +196,7 @@ public class OpenCardActivity extends BaseTwoActivity {
                 // The checks run in this order and stop at the first failure, so only one prompt
                 // appears. Either selected card bean passes the first check.
                 if (cardbean == null && chuzhi == null) {
-                    shoTost("请选择次卡");
+                    showToast("请选择次卡");
                     return;
                 }
                 if (playmode == 0) {
@@ -555,7 +555,7 @@ public class OpenCardActivity extends BaseTwoActivity {
                             // user can save again.
                             if (resultHead.getCode() == 0 && resultHead.getData() != null && !resultHead.getData().isEmpty()) {
                                 //数据处理
-                                shoTost(resultHead.getMsg());
+                                showToast(resultHead.getMsg());
                                 EventBus.getDefault().post(new RefreshEvent("addMember", ""));
                                 finish();
                             } else if (resultHead.getCode() == 105) {
@@ -596,7 +596,7 @@ public class OpenCardActivity extends BaseTwoActivity {
                             if (resultHead.getCode() == 0 && resultHead.getData() != null && !resultHead.getData().isEmpty()) {
                                 //数据处理
                                 Log.e("toast", resultHead.getMsg());
-                                shoTost(resultHead.getMsg());
+                                showToast(resultHead.getMsg());
                                 EventBus.getDefault().post(new RefreshEvent("addMember", ""));
                                 finish();
                             } else if (resultHead.getCode() == 105) {
