@@ -1,7 +1,6 @@
 package shop.randian.activity
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -130,7 +129,7 @@ class RechargeVipActivity : BaseActivity<ActivityRechargeVipBinding>() {
                     // along with mHandler.
                     val json = response.body().data
                     if (json != null) {
-                        PayHelper.aliPay(mActivity as Activity, json, mHandler)
+                        PayHelper.aliPay(mActivity, json, mHandler)
                     }
                 }
             })

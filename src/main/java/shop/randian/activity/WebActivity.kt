@@ -329,7 +329,6 @@ class WebActivity : BaseActivity<FragmentWebBinding>() {
          * */
         @JavascriptInterface
         fun bonus(bonus_json: String, sales_json: String) {
-            val intent = intent
             intent.putExtra("bonus", bonus_json)
             intent.putExtra("sales", sales_json)
             setResult(Activity.RESULT_OK, intent)

@@ -3,7 +3,6 @@ package shop.randian.fragment
 import android.app.Activity
 import android.app.Dialog
 import android.content.ActivityNotFoundException
-import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -142,18 +141,18 @@ class WebFragment : HandleBackFragment<FragmentWebBinding>(), SwipeRefreshLayout
                         }
                         url.contains("order/pay.html") -> {
                             // 充值短信
-                            startActivity(Intent(mActivity as Context, RechargeSmsActivity::class.java))
+                            startActivity(Intent(mActivity, RechargeSmsActivity::class.java))
                         }
                         url.contains("set/setmeal_list") -> {
                             // Vip
-                            startActivity(Intent(mActivity as Context, RechargeVipActivity::class.java))
+                            startActivity(Intent(mActivity, RechargeVipActivity::class.java))
                         }
                         else -> {
                             mCurrentUrl = url
                             // In the mine tab, links open in a new WebActivity instead of
                             // navigating in place. mCurrentUrl is still updated.
                             if (mTitle == getString(R.string.tab_mine)) {
-                                WebActivity.run(mActivity as Context, url, "")
+                                WebActivity.run(mActivity, url, "")
                                 return true
                             }
                             webView.loadUrl(if (isOriginalHost(url)) url + paramsFor(url) else url)
@@ -239,7 +238,7 @@ class WebFragment : HandleBackFragment<FragmentWebBinding>(), SwipeRefreshLayout
      * 退出
      */
     private fun logout() {
-        ConfirmDialog(mActivity as Context, object : ConfirmDialog.OnClickListener {
+        ConfirmDialog(mActivity, object : ConfirmDialog.OnClickListener {
             override fun onClick(dialog: Dialog) {
                 directLogout()
             }
@@ -250,7 +249,7 @@ class WebFragment : HandleBackFragment<FragmentWebBinding>(), SwipeRefreshLayout
 
     private fun directLogout() {
         SPStaticUtils.clearExceptWhiteList()
-        val intent = Intent(mActivity as Context, LoginActivity::class.java)
+        val intent = Intent(mActivity, LoginActivity::class.java)
         // Clears the current task, so back cannot return to the logged-in screens.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
