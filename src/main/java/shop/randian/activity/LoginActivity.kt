@@ -39,10 +39,10 @@ import shop.randian.view.LoginTypePopup
 class LoginActivity : AliPhoneActivity<ActivityLoginBinding>() {
     private val TAG: String = javaClass.simpleName
     override val layoutId = R.layout.activity_login
-    lateinit var mEdit1: EditText
-    lateinit var mEdit2: EditText
-    lateinit var mParamKey1: String
-    lateinit var mParamKey2: String
+    lateinit var mAccountEdit: EditText
+    lateinit var mSecretEdit: EditText
+    lateinit var mAccountParamKey: String
+    lateinit var mSecretParamKey: String
     lateinit var mCountDownTimer: CountDownTimerUtils
     lateinit var mLoginCallback: Callback<CommonResponse<StaffBean>>
     var inputtype: String = "textPassword"
@@ -58,8 +58,8 @@ class LoginActivity : AliPhoneActivity<ActivityLoginBinding>() {
         mLoginCallback =
             object : DialogCallback<CommonResponse<StaffBean>>(this@LoginActivity) {
                 override fun onSuccess(response: Response<CommonResponse<StaffBean>>) {
-                    val reg = response.body().data
-                    FuncHelper.cacheStaffInfo(reg)
+                    val staff = response.body().data
+                    FuncHelper.cacheStaffInfo(staff)
                     startActivity(Intent(this@LoginActivity, MainActivity::class.java))
                     // The "firsttisp" flag is cleared only after a successful login, not after
                     // registration.
@@ -125,7 +125,7 @@ class LoginActivity : AliPhoneActivity<ActivityLoginBinding>() {
             this.isClickable = false
         }
         // This must run before the click listeners are attached, because login() and checkFields()
-        // read the lateinit mEdit1, mEdit2 and param keys it sets.
+        // read the lateinit mAccountEdit, mSecretEdit and param keys it sets.
         showFormByLoginType()
         // 60000 ms total with 1000 ms ticks gives 60 one-second steps on the get-code button.
         mCountDownTimer = CountDownTimerUtils(this@LoginActivity,findViewById<Button>(R.id.btn_get_code),60000,1000)
@@ -171,14 +171,14 @@ class LoginActivity : AliPhoneActivity<ActivityLoginBinding>() {
             }
             R.id.iv_looktype->{
                // The inputtype string tracks the current state because the input type is switched
-               // by hand, and the toggle acts on mEdit2.
+               // by hand, and the toggle acts on mSecretEdit.
                if(inputtype =="textPassword"){
                    findViewById<ImageView>(R.id.iv_looktype).setImageResource(R.mipmap.icon_open)
-                   mEdit2.inputType = InputType.TYPE_CLASS_TEXT
+                   mSecretEdit.inputType = InputType.TYPE_CLASS_TEXT
                    inputtype = "text"
                }else{
                    findViewById<ImageView>(R.id.iv_looktype).setImageResource(R.mipmap.icon_colse)
-                   mEdit2.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                   mSecretEdit.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                    inputtype = "textPassword"
                }
             }
@@ -246,12 +246,12 @@ class LoginActivity : AliPhoneActivity<ActivityLoginBinding>() {
             //将剩下的两个表单项隐藏
             findViewById<LinearLayout>(R.id.ll_sub_username).visibility = View.GONE
             findViewById<LinearLayout>(R.id.ll_code).visibility = View.GONE
-            mEdit1 = findViewById<EditText>(R.id.edit_mobile)
-            mEdit2 = findViewById<EditText>(R.id.edit_pwd)
+            mAccountEdit = findViewById<EditText>(R.id.edit_mobile)
+            mSecretEdit = findViewById<EditText>(R.id.edit_pwd)
             // The param keys are the request field names login() sends, so each form sets its own
             // pair.
-            mParamKey1 = "mobile"
-            mParamKey2 = "password"
+            mAccountParamKey = "mobile"
+            mSecretParamKey = "password"
         } else if (mLoginType == "subacc") {
             findViewById<TextView>(R.id.tv_title).text = getString(R.string.title_sub_login)
             //显示子账号表单项和密码表单项，将剩下的两个表单项隐藏
@@ -259,10 +259,10 @@ class LoginActivity : AliPhoneActivity<ActivityLoginBinding>() {
             findViewById<RelativeLayout>(R.id.ll_pwd).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.ll_mobile).visibility = View.GONE
             findViewById<LinearLayout>(R.id.ll_code).visibility = View.GONE
-            mEdit1 = findViewById<EditText>(R.id.edit_sub_username)
-            mEdit2 = findViewById<EditText>(R.id.edit_pwd)
-            mParamKey1 = "sub_account"
-            mParamKey2 = "sub_account_password"
+            mAccountEdit = findViewById<EditText>(R.id.edit_sub_username)
+            mSecretEdit = findViewById<EditText>(R.id.edit_pwd)
+            mAccountParamKey = "sub_account"
+            mSecretParamKey = "sub_account_password"
         }else{
             findViewById<TextView>(R.id.tv_title).text = getString(R.string.title_login)
             findViewById<LinearLayout>(R.id.ll_mobile).visibility = View.VISIBLE
@@ -270,10 +270,10 @@ class LoginActivity : AliPhoneActivity<ActivityLoginBinding>() {
             //然后剩下的对应帐号表单项静默
             findViewById<LinearLayout>(R.id.ll_sub_username).visibility = View.GONE
             findViewById<RelativeLayout>(R.id.ll_pwd).visibility = View.GONE
-            mEdit1 = findViewById<EditText>(R.id.edit_mobile)
-            mEdit2 = findViewById<EditText>(R.id.edit_code)
-            mParamKey1 = "mobile"
-            mParamKey2 = "mobile_verify_code"
+            mAccountEdit = findViewById<EditText>(R.id.edit_mobile)
+            mSecretEdit = findViewById<EditText>(R.id.edit_code)
+            mAccountParamKey = "mobile"
+            mSecretParamKey = "mobile_verify_code"
         }
     }
 
@@ -281,7 +281,7 @@ class LoginActivity : AliPhoneActivity<ActivityLoginBinding>() {
      * 获取手机验证码
      */
     private fun getMobileCode() {
-        // This reads edit_mobile directly rather than mEdit1, and only checks for empty input.
+        // This reads edit_mobile directly rather than mAccountEdit, and only checks for empty input.
         val mobile = findViewById<EditText>(R.id.edit_mobile).text
         if (mobile.isEmpty()) {
             Toasty.warning(this@LoginActivity,getString(R.string.hint_mobile)).show()
@@ -309,8 +309,8 @@ class LoginActivity : AliPhoneActivity<ActivityLoginBinding>() {
         // For example, in password mode the body is mobile=<input>, password=<input>,
         // type=password. In subacc mode it is sub_account and sub_account_password.
         val request = OkGo.post<CommonResponse<StaffBean>>("https://api.store.example/api/account/login")
-            .params(mParamKey1, mEdit1.text.toString())
-            .params(mParamKey2, mEdit2.text.toString())
+            .params(mAccountParamKey, mAccountEdit.text.toString())
+            .params(mSecretParamKey, mSecretEdit.text.toString())
             .params("type", mLoginType)
         request.execute(mLoginCallback)
     }
@@ -328,8 +328,8 @@ class LoginActivity : AliPhoneActivity<ActivityLoginBinding>() {
             .params("channel", FuncHelper.getMetaData(this@LoginActivity, "CHANNEL"))
             .execute(object : DialogCallback<CommonResponse<StaffBean>>(this@LoginActivity) {
                 override fun onSuccess(response: Response<CommonResponse<StaffBean>>) {
-                    val reg = response.body().data
-                    FuncHelper.cacheStaffInfo(reg)
+                    val staff = response.body().data
+                    FuncHelper.cacheStaffInfo(staff)
                     startActivity(Intent(this@LoginActivity, ShopInfoActivity::class.java))
                     finish()
                 }
@@ -353,12 +353,12 @@ class LoginActivity : AliPhoneActivity<ActivityLoginBinding>() {
     private fun checkFields(): Boolean {
         // The checks run in order and stop at the first failure. An empty field warns with that
         // field's own hint text.
-        if (mEdit1.text.isEmpty()) {
-            Toasty.warning(this@LoginActivity,mEdit1.hint).show()
+        if (mAccountEdit.text.isEmpty()) {
+            Toasty.warning(this@LoginActivity,mAccountEdit.hint).show()
             return false
         }
-        if (mEdit2.text.isEmpty()) {
-            Toasty.warning(this@LoginActivity, mEdit2.hint).show()
+        if (mSecretEdit.text.isEmpty()) {
+            Toasty.warning(this@LoginActivity, mSecretEdit.hint).show()
             return false
         }
         // The agreement checkbox is checked last, so a missing field is reported before the terms
@@ -399,7 +399,7 @@ class LoginActivity : AliPhoneActivity<ActivityLoginBinding>() {
                             getLoginToken()
                         }
                         R.id.stv_login_sms -> {
-                            // Switching the mode rebinds mEdit1, mEdit2 and the param keys, but
+                            // Switching the mode rebinds mAccountEdit, mSecretEdit and the param keys, but
                             // the text already typed into the fields stays as it is.
                             showFormByLoginType("verifycode")
                         }
