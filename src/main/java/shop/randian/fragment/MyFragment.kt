@@ -51,7 +51,7 @@ class MyFragment : BaseImmersionFragment<FragmentMyBinding>() {
      * 1 selects founder revenue figures; any other value, including the default 0, selects staff
      * commission figures.
      */
-    var isStaff = 0
+    var isFounder = 0
 
     var list : ArrayList<MenuData> = ArrayList()
     /**
@@ -67,7 +67,7 @@ class MyFragment : BaseImmersionFragment<FragmentMyBinding>() {
     }
 
     override fun initData(bundle: Bundle?) {
-        isStaff = SPStaticUtils.getInt("staff_isfounder",0)
+        isFounder = SPStaticUtils.getInt("staff_isfounder",0)
     }
 
     override fun initView(savedInstanceState: Bundle?, contentView: View?) {
@@ -86,7 +86,7 @@ class MyFragment : BaseImmersionFragment<FragmentMyBinding>() {
      * response arrives.
      */
     override fun doBusiness() {
-        if (isStaff == 1) {
+        if (isFounder == 1) {
             getMoney()
         } else {
             getStaffMoney()
