@@ -183,9 +183,9 @@ public class RechargeSmsActivity extends BaseTwoActivity {
                             // A new two-column grid and adapter are built on every successful
                             // load, and the adapter receives the default id as its initial
                             // selection.
-                            GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 2);
-                            linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-                            rlv_data.setLayoutManager(linearLayoutManager);
+                            GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
+                            gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
+                            rlv_data.setLayoutManager(gridLayoutManager);
                             adapter = new SetmealSmsAdapter(mContext, mSetmealList, mSetmealId);
                             rlv_data.setAdapter(adapter);
                             adapter.setOnItemClickListener(new SetmealSmsAdapter.MyItemClickListener() {

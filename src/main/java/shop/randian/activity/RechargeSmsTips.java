@@ -50,7 +50,7 @@ public class RechargeSmsTips {
     }
 
     public static void tipsDialog(Context context, String content) {
-        ConfirmDialog exitDialog = new ConfirmDialog(context, new ConfirmDialog.OnClickListener() {
+        ConfirmDialog tipDialog = new ConfirmDialog(context, new ConfirmDialog.OnClickListener() {
 
 
             @Override
@@ -60,10 +60,10 @@ public class RechargeSmsTips {
                 context.startActivity(new Intent(context,RechargeSmsActivity.class));
             }
         });
-        exitDialog.setTitle("提示");
-        exitDialog.setContent(content);
-        exitDialog.setPositiveButton("去充值");
-        exitDialog.setNegativeButton("取消");
-        exitDialog.show();
+        tipDialog.setTitle("提示");
+        tipDialog.setContent(content);
+        tipDialog.setPositiveButton("去充值");
+        tipDialog.setNegativeButton("取消");
+        tipDialog.show();
     }
 }

@@ -160,9 +160,9 @@ class RechargeVipActivity : BaseActivity<ActivityRechargeVipBinding>() {
      * EventBusData post, and eventId does the filtering. POSTING runs on the poster's thread.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    fun popPayResult(refreshEvent: EventBusData<Int>) {
-        if (refreshEvent.eventId == 4) {
-            val result = refreshEvent.data
+    fun popPayResult(payEvent: EventBusData<Int>) {
+        if (payEvent.eventId == 4) {
+            val result = payEvent.data
             // Only an Int of 1 counts as success. Null or any other value shows the failure popup.
             if (result != null && result == 1) {
                 PayHelper.popPaySuccess(mActivity, mAdapter.checkedSetmealName)
@@ -192,8 +192,8 @@ class RechargeVipActivity : BaseActivity<ActivityRechargeVipBinding>() {
                     super.onSuccess(response)
                     // The untyped data is serialized back to JSON so it can be read with
                     // JSONObject. getString throws if either key is missing.
-                    val gson = Gson().toJson(response.body().data)
-                    val jsonObject = JSONObject(gson)
+                    val json = Gson().toJson(response.body().data)
+                    val jsonObject = JSONObject(json)
                     mBinding.tvVip.text = jsonObject.getString("group_level_cn")
                     val deadline = jsonObject.getString("group_vip_deadline")
                     mBinding.tvExpire.text = "到期时间：$deadline"

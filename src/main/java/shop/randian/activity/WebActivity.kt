@@ -285,8 +285,8 @@ class WebActivity : BaseActivity<FragmentWebBinding>() {
                 rxPermissions.request(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ).subscribe { aBoolean ->
-                    if (aBoolean) {
+                ).subscribe { granted ->
+                    if (granted) {
                         downAndSaveImg(url)
                     } else {
                         Toasty.warning(
@@ -311,8 +311,8 @@ class WebActivity : BaseActivity<FragmentWebBinding>() {
                 rxPermissions.request(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ).subscribe { aBoolean ->
-                    if (aBoolean) {
+                ).subscribe { granted ->
+                    if (granted) {
                         downAndSaveExcel(url)
                     } else {
                         Toasty.warning(

@@ -91,9 +91,9 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         JsonReader jsonReader = new JsonReader(body.charStream());
         // Any other wrapper type is parsed whole, with no code check.
         if (rawType != CommonResponse.class) {//直接响应数据
-            T commonResponse = gson.fromJson(jsonReader, type);
+            T data = gson.fromJson(jsonReader, type);
             response.close();
-            return commonResponse;
+            return data;
         } else {
             if (typeArgument == Void.class) {//CommonResponse<Void>
                 SimpleResponse simpleResponse = gson.fromJson(jsonReader, SimpleResponse.class);

@@ -38,9 +38,9 @@ class MyFragment : BaseImmersionFragment<FragmentMyBinding>() {
          * The title is set on the new instance directly, not passed through fragment arguments.
          */
         @JvmStatic fun newInstance(title: String): MyFragment {
-            val homeFragment = MyFragment()
-            homeFragment.mTitle = title
-            return homeFragment
+            val fragment = MyFragment()
+            fragment.mTitle = title
+            return fragment
         }
     }
 
