@@ -193,7 +193,7 @@ public class RechargeSmsActivity extends BaseTwoActivity {
                                 public void onItemClick(View view, ShopComboListBean bean) {
                                     // All visible rows are reset to the unselected look first,
                                     // then only the clicked row is highlighted.
-                                    finditem(rlv_data);
+                                    resetRowHighlights(rlv_data);
                                     btn_play.setText("立即支付￥" + bean.getPrice());
                                     mSetmealId = bean.getId();
                                     mSetmealName = bean.getName();
@@ -229,7 +229,7 @@ public class RechargeSmsActivity extends BaseTwoActivity {
      * Repaints only the rows currently attached to the RecyclerView. Every row must contain
      * ll_view, tv_money, tv_smsnum and tv_price, or this throws.
      */
-    private void finditem(RecyclerView view) {
+    private void resetRowHighlights(RecyclerView view) {
         for (int i = 0; i < view.getChildCount(); i++) {
 
             View v = view.getChildAt(i);
@@ -256,9 +256,6 @@ public class RechargeSmsActivity extends BaseTwoActivity {
         mHttpParams.put("pay_type", mPayType);
         mHttpParams.put("order_type", 1);
         mHttpParams.put("setmeal_id", mSetmealId);
-        if (mPayType == 1) {
-
-        }
         if (mPayType == 1) {
             OkGo.<CommonResponse<WxPayBean>>post("https://api.store.example/api/order/pay").params(mHttpParams)
                     .execute(new JsonCallback<CommonResponse<WxPayBean>>(this) {
