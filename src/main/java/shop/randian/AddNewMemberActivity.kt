@@ -235,7 +235,7 @@ class AddNewMemberActivity : BaseActivity<ActivityAddNewMemberBinding>() {
             for (bean in selcouponList){
                 // Each coupon id goes through toInt() before being sent, so the server receives
                 // whole-number strings, one per selected coupon, including repeats.
-                list.add((bean.coupon_id.toInt()).toString() + "")
+                list.add(bean.coupon_id.toInt().toString())
             }
             // "选填" is the untouched placeholder; while it is still shown, an empty birthday is
             // sent instead of the placeholder text.

@@ -405,7 +405,7 @@ public class AddMemberActivity extends BaseTwoActivity {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
 
-        View touch = (View) view.findViewById(R.id.view);
+        View touch = view.findViewById(R.id.view);
         // Alpha 80 out of 255 dims the screen behind the sheet. Tapping that dimmed area closes
         // it.
         touch.getBackground().setAlpha(80);
@@ -490,7 +490,7 @@ public class AddMemberActivity extends BaseTwoActivity {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
 
-        View touch = (View) view.findViewById(R.id.view);
+        View touch = view.findViewById(R.id.view);
         touch.getBackground().setAlpha(80);
         touch.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -565,7 +565,7 @@ public class AddMemberActivity extends BaseTwoActivity {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
 
-        View touch = (View) view.findViewById(R.id.view);
+        View touch = view.findViewById(R.id.view);
         touch.getBackground().setAlpha(80);
         touch.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -663,7 +663,7 @@ public class AddMemberActivity extends BaseTwoActivity {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
 
-        View touch = (View) view.findViewById(R.id.view);
+        View touch = view.findViewById(R.id.view);
         touch.getBackground().setAlpha(80);
         touch.setOnClickListener(new View.OnClickListener() {
             @Override

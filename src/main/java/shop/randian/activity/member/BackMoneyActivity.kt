@@ -92,8 +92,7 @@ class BackMoneyActivity : BaseActivity<ActivityBackMoneyBinding>() {
                     // The spinner stops on every successful response, whatever the code.
                     mBinding.fresh.isRefreshing = false
                     if (response.body().code==0) {
-                        var data = response.body().data
-                        var list1 = data.list
+                        var list1 = response.body().data.list
                         // Only page 1 replaces the list. An empty or null first page shows the
                         // empty view and hides both the list and the refresh layout. Later pages
                         // append without changing visibility; an empty or null one steps page back

@@ -288,7 +288,7 @@ public class OpenCardActivity extends BaseTwoActivity {
 
     //收款方式选择
     public void playdiv() {
-        final View view = LayoutInflater.from(this).inflate(R.layout.dialog_play, null, (boolean) false);
+        final View view = LayoutInflater.from(this).inflate(R.layout.dialog_play, null, false);
         SupportMultipleScreensUtil.scale(view);
         // The popup is full screen and focusable. The dimmed R.id.view backdrop fills the area
         // around the panel, and tapping it dismisses the popup.
@@ -340,7 +340,7 @@ public class OpenCardActivity extends BaseTwoActivity {
 
     //业绩归属人
     public void staffdiv() {
-        final View view = LayoutInflater.from(this).inflate(R.layout.dialog_owner, null, (boolean) false);
+        final View view = LayoutInflater.from(this).inflate(R.layout.dialog_owner, null, false);
         SupportMultipleScreensUtil.scale(view);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         // 设置PopupWindow的背景
@@ -389,7 +389,7 @@ public class OpenCardActivity extends BaseTwoActivity {
 
     //提成
     public void bounsdiv() {
-        final View view = LayoutInflater.from(this).inflate(R.layout.dialog_owner, null, (boolean) false);
+        final View view = LayoutInflater.from(this).inflate(R.layout.dialog_owner, null, false);
         SupportMultipleScreensUtil.scale(view);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         // 设置PopupWindow的背景

@@ -93,7 +93,7 @@ class PointActivity : BaseActivity<ActivityPointBinding>() {
                         // pages just append, and an empty later page adds nothing.
                         if (page == 1) {
                             list.clear()
-                            if (listBean == null || listBean!!.size == 0) {
+                            if (listBean == null || listBean.size == 0) {
                                 mBinding.llDatanull.visibility = View.VISIBLE
                                 mBinding.rlvData.visibility = View.GONE
                                 // The refresh layout is hidden along with the list, so the empty
@@ -103,7 +103,7 @@ class PointActivity : BaseActivity<ActivityPointBinding>() {
                                 mBinding.fresh.visibility = View.VISIBLE
                                 mBinding.llDatanull.visibility = View.GONE
                                 mBinding.rlvData.visibility = View.VISIBLE
-                                list.addAll(listBean!!)
+                                list.addAll(listBean)
                             }
                         } else if (listBean != null) {
                             list.addAll(listBean)

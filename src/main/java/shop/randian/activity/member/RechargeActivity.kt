@@ -106,7 +106,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
                         // back, so the next load-more asks for it again.
                         if (page == 1) {
                             list.clear()
-                            if (listBean == null || listBean!!.size == 0) {
+                            if (listBean == null || listBean.size == 0) {
                                 mBinding.llDatanull.visibility = View.VISIBLE
                                 mBinding.rlvData.visibility = View.GONE
                                 // The refresh layout is hidden too, so the empty state offers no
@@ -116,7 +116,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
                                 mBinding.llDatanull.visibility = View.GONE
                                 mBinding.rlvData.visibility = View.VISIBLE
                                 mBinding.fresh.visibility = View.VISIBLE
-                                list.addAll(listBean!!)
+                                list.addAll(listBean)
                             }
                         } else {
                             if (listBean.isNullOrEmpty()) page-- else list.addAll(listBean)

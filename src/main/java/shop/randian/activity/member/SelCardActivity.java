@@ -93,7 +93,7 @@ public class SelCardActivity extends BaseTwoActivity {
                 Intent intent = getIntent();
                 intent.putExtra("bean", JSON.toJSONString(data));
                 setResult(1, intent);
-                SelCardActivity.this.finish();
+                finish();
             }
         });
         //滑动监听

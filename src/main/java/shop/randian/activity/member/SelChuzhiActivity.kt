@@ -67,7 +67,6 @@ class SelChuzhiActivity:BaseActivity<ActivitySelChuzhiBinding>() {
             override fun onItemClick(view: View?, chuzhi: ChuZhiBean.Chuzhi?) {
                 // The intent that opened this screen is sent back with the chosen card as JSON
                 // under "bean", and the caller must check for result code 2.
-                val intent = intent
                 intent.putExtra("bean", JSON.toJSONString(chuzhi))
                 setResult(2, intent)
                 finish()
