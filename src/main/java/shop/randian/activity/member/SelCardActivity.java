@@ -100,14 +100,14 @@ public class SelCardActivity extends BaseTwoActivity {
         rlv_data.addOnScrollListener(new OnScrollListener() {
             @Override
             public void onLoadMore() {
-                // Once fla is false, scrolling to the end only shows load state 3 and no more
+                // Once fla is false, scrolling to the end only shows LOADING_END and no more
                 // requests are sent.
                 if (fla) {
-                    mLoadMoreWrapper.setLoadState(1);
+                    mLoadMoreWrapper.setLoadState(mLoadMoreWrapper.LOADING);
                     page = page + 1;
                     getdata();
                 } else {
-                    mLoadMoreWrapper.setLoadState(3);
+                    mLoadMoreWrapper.setLoadState(mLoadMoreWrapper.LOADING_END);
                 }
             }
         });
@@ -139,17 +139,17 @@ public class SelCardActivity extends BaseTwoActivity {
 
     /**
      * The first argument is the number of items in the response, not a page number. With pagesize
-     * 10: 10 items keeps fla true, 4 items ends paging with state 2, and 0 items ends it with
-     * state 3.
+     * 10: 10 items keeps fla true, 4 items ends paging with LOADING_COMPLETE, and 0 items ends it
+     * with LOADING_END.
      */
     private void loadMorenEnd(int page, int pagesizeNew) {
         if (page >= pagesizeNew) {
-            mLoadMoreWrapper.setLoadState(2);
+            mLoadMoreWrapper.setLoadState(mLoadMoreWrapper.LOADING_COMPLETE);
         } else if (page > 0) {
-            mLoadMoreWrapper.setLoadState(2);
+            mLoadMoreWrapper.setLoadState(mLoadMoreWrapper.LOADING_COMPLETE);
             fla = false;
         } else {
-            mLoadMoreWrapper.setLoadState(3);
+            mLoadMoreWrapper.setLoadState(mLoadMoreWrapper.LOADING_END);
             fla = false;
         }
         mLoadMoreWrapper.notifyDataSetChanged();
