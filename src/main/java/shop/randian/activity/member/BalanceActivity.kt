@@ -26,7 +26,7 @@ class BalanceActivity : BaseActivity<ActivityBalanceBinding>() {
     var page = 1
     var row = 10
     var list = ArrayList<MemberBillListBean>()
-    var fla = true
+    var hasMore = true
     var vip_id = 1
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -83,15 +83,14 @@ class BalanceActivity : BaseActivity<ActivityBalanceBinding>() {
                 override fun onSuccess(response: Response<CommonResponse<CommonBean<MemberBillListBean>>>) {
                     // The spinner is stopped on every response, whatever its code.
                     mBinding.fresh.isRefreshing = false
-                    val data = response.body().data
-                    val list11 = data.list
+                    val pageList = response.body().data.list
                     if (response.body().code == 0) {
                         // Page 1 replaces the list contents and later pages append. An empty first
                         // page shows the empty view and hides both the list and the refresh
                         // layout.
                         if (page == 1) {
                             list.clear()
-                            if (list11.size == 0 || list11.isEmpty()) {
+                            if (pageList.size == 0 || pageList.isEmpty()) {
                                 mBinding.llDatanull.visibility = View.VISIBLE
                                 mBinding.rlvData.visibility = View.GONE
                                 mBinding.fresh.visibility = View.GONE
@@ -99,10 +98,10 @@ class BalanceActivity : BaseActivity<ActivityBalanceBinding>() {
                                 mBinding.llDatanull.visibility = View.GONE
                                 mBinding.rlvData.visibility = View.VISIBLE
                                 mBinding.fresh.visibility = View.VISIBLE
-                                list.addAll(list11)
+                                list.addAll(pageList)
                             }
-                        } else if (list11 != null) {
-                            list.addAll(list11)
+                        } else if (pageList != null) {
+                            list.addAll(pageList)
                         }
                         adapter?.notifyDataSetChanged()
                     } else {//code不为0时
@@ -117,8 +116,8 @@ class BalanceActivity : BaseActivity<ActivityBalanceBinding>() {
                 override fun onError(response: Response<CommonResponse<CommonBean<MemberBillListBean>>>) {
                     super.onError(response)
                     // Treated as an empty page, so with a wrapper attached it shows the end state
-                    // and clears fla.
-                    loadMorenEnd(0, row)
+                    // and clears hasMore.
+                    loadMoreEnd(0, row)
                 }
             })
     }
@@ -132,21 +131,22 @@ class BalanceActivity : BaseActivity<ActivityBalanceBinding>() {
     }
 
     /**
-     * sizearr is the number of items received and load is the page size. With load 10: 10 items
-     * marks loading complete; 4 marks complete and clears fla; 0 marks the end and clears fla.
+     * size is the number of items received and pageSize is the page size. With pageSize 10:
+     * 10 items marks loading complete; 4 marks complete and clears hasMore; 0 marks the end and
+     * clears hasMore.
      */
-    private fun loadMorenEnd(sizearr: Int, load: Int) {
+    private fun loadMoreEnd(size: Int, pageSize: Int) {
         // No wrapper attached: nothing to update
         val wrapper = mLoadMoreWrapper ?: return
-        if (sizearr >= load) {
+        if (size >= pageSize) {
             wrapper.setLoadState(wrapper.LOADING_COMPLETE)
         } else {
-            if (sizearr > 0) {
+            if (size > 0) {
                 wrapper.setLoadState(wrapper.LOADING_COMPLETE)
             } else {
                 wrapper.setLoadState(wrapper.LOADING_END)
             }
-            fla = false
+            hasMore = false
         }
         wrapper.notifyDataSetChanged()
     }

@@ -42,10 +42,10 @@ public class SelCardActivity extends BaseTwoActivity {
     private RelativeLayout rl_right;
 
     /**
-     * True while more pages may exist. loadMorenEnd sets it to false; the reload from page 1 in
+     * True while more pages may exist. loadMoreEnd sets it to false; the reload from page 1 in
      * onResume sets it back to true.
      */
-    private boolean fla = true;
+    private boolean hasMore = true;
     private int page = 1, pagesize = 10;
     private List<SelCardListBean> list = new ArrayList();
     private SelCardTwoAdapter adapter;
@@ -79,9 +79,9 @@ public class SelCardActivity extends BaseTwoActivity {
         rlv_data = (RecyclerView) findViewById(R.id.rlv_card);
         ll_datanull = (LinearLayout) findViewById(shop.randian.car.R.id.ll_datanull);
         //排版
-        GridLayoutManager _layoutManager = new GridLayoutManager(mContext, 1);
-        _layoutManager.setOrientation(GridLayoutManager.VERTICAL);
-        rlv_data.setLayoutManager(_layoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 1);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        rlv_data.setLayoutManager(layoutManager);
         adapter = new SelCardTwoAdapter(mContext, list);
         mLoadMoreWrapper = new LoadMoreWrapper(adapter);
         rlv_data.setAdapter(mLoadMoreWrapper);
@@ -100,9 +100,9 @@ public class SelCardActivity extends BaseTwoActivity {
         rlv_data.addOnScrollListener(new OnScrollListener() {
             @Override
             public void onLoadMore() {
-                // Once fla is false, scrolling to the end only shows LOADING_END and no more
+                // Once hasMore is false, scrolling to the end only shows LOADING_END and no more
                 // requests are sent.
-                if (fla) {
+                if (hasMore) {
                     mLoadMoreWrapper.setLoadState(mLoadMoreWrapper.LOADING);
                     page = page + 1;
                     getdata();
@@ -119,7 +119,7 @@ public class SelCardActivity extends BaseTwoActivity {
         // The first load happens here, not in init. Returning from AddCardActivity also passes
         // through here, so the list is fetched again from page 1 and a newly added card appears.
         page = 1;
-        fla = true;
+        hasMore = true;
         getdata();
     }
 
@@ -139,18 +139,18 @@ public class SelCardActivity extends BaseTwoActivity {
 
     /**
      * The first argument is the number of items in the response, not a page number. With pagesize
-     * 10: 10 items keeps fla true, 4 items ends paging with LOADING_COMPLETE, and 0 items ends it
-     * with LOADING_END.
+     * 10: 10 items keeps hasMore true, 4 items ends paging with LOADING_COMPLETE, and 0 items ends
+     * it with LOADING_END.
      */
-    private void loadMorenEnd(int page, int pagesizeNew) {
-        if (page >= pagesizeNew) {
+    private void loadMoreEnd(int size, int pageSize) {
+        if (size >= pageSize) {
             mLoadMoreWrapper.setLoadState(mLoadMoreWrapper.LOADING_COMPLETE);
-        } else if (page > 0) {
+        } else if (size > 0) {
             mLoadMoreWrapper.setLoadState(mLoadMoreWrapper.LOADING_COMPLETE);
-            fla = false;
+            hasMore = false;
         } else {
             mLoadMoreWrapper.setLoadState(mLoadMoreWrapper.LOADING_END);
-            fla = false;
+            hasMore = false;
         }
         mLoadMoreWrapper.notifyDataSetChanged();
     }
@@ -170,25 +170,25 @@ public class SelCardActivity extends BaseTwoActivity {
                         // data is read before code is checked, so the body must carry non-null
                         // data even when code is not 0.
                         CommonBean<SelCardListBean> bean = response.body().data;
-                        List<SelCardListBean> list1 = bean.getList();
+                        List<SelCardListBean> pageList = bean.getList();
                         if (response.body().code == 0) {
                             if (page == 1) {
                                 list.clear();
                                 // An empty first page shows the placeholder and skips
-                                // loadMorenEnd, so fla keeps its value.
-                                if (list1 == null || list1.size() == 0) {
+                                // loadMoreEnd, so hasMore keeps its value.
+                                if (pageList == null || pageList.size() == 0) {
                                     ll_datanull.setVisibility(View.VISIBLE);
                                     rlv_data.setVisibility(View.GONE);
                                 } else {
                                     ll_datanull.setVisibility(View.GONE);
                                     rlv_data.setVisibility(View.VISIBLE);
-                                    list.addAll(list1);
-                                    loadMorenEnd(list1.size(), pagesize);
+                                    list.addAll(pageList);
+                                    loadMoreEnd(pageList.size(), pagesize);
                                 }
                             } else {
                                 // A null later page counts as an empty one: paging ends.
-                                if (list1 != null) list.addAll(list1);
-                                loadMorenEnd(list1 == null ? 0 : list1.size(), pagesize);
+                                if (pageList != null) list.addAll(pageList);
+                                loadMoreEnd(pageList == null ? 0 : pageList.size(), pagesize);
                             }
                         } else {
                             ErrorCodeUtil.handleErrorCode(SelCardActivity.this, response.body().code, response.body().msg);
