@@ -133,14 +133,14 @@ class AddNewMemberActivity : BaseActivity<ActivityAddNewMemberBinding>() {
         }else if (view == mBinding.rlSex){
               selectSexpop()
         }else if (view == mBinding.tvCoupon){
-             seleceCouponPop()
+             selectCouponPop()
         }else if (view == mBinding.tvSave){
              sub()
         }
 
     }
 
-    private fun seleceCouponPop(){
+    private fun selectCouponPop(){
         XPopup.Builder(this)
             .asCustom(CouponPop(this,couponListBeans).setSelectCoupon(object : CouponPop.setCouponListener{
                 override fun select(bean: CouponListBean) {

@@ -39,7 +39,7 @@ class AddChuActivity : BaseActivity<ActivityAddChuBinding>() {
                 finish()
             }
             mBinding.tvSave->{
-                chekInfo()
+                checkInfo()
             }
         }
     }
@@ -53,7 +53,7 @@ class AddChuActivity : BaseActivity<ActivityAddChuBinding>() {
      * Only name and price are required. The check is on length alone, so whitespace-only input
      * passes.
      */
-    fun chekInfo(){
+    fun checkInfo(){
         if (mBinding.etCardname.text.toString().length==0){
             Toasty.normal(mActivity, "请输入储值卡名称").show()
         }else if (mBinding.etCardmoney.text.toString().length==0){

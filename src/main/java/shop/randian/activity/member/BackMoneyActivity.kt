@@ -41,14 +41,14 @@ class BackMoneyActivity : BaseActivity<ActivityBackMoneyBinding>() {
             // is above 1; an empty page or a failure steps it back.
             override fun onLoadMore() {
                 page += 1
-                getRefund()
+                getPoints()
             }
         })
         // Pull-to-refresh restarts at page 1. The delayed check clears the spinner after 1000 ms
         // even if no response arrives.
         mBinding.fresh.setOnRefreshListener {
             page = 1
-            getRefund()
+            getPoints()
             mBinding.fresh.postDelayed({
                 if (mBinding.fresh != null) {
                     if (mBinding.fresh.isRefreshing) {
@@ -69,7 +69,7 @@ class BackMoneyActivity : BaseActivity<ActivityBackMoneyBinding>() {
     }
 
     override fun doBusiness() {
-        getRefund()
+        getPoints()
 
     }
 
@@ -81,7 +81,7 @@ class BackMoneyActivity : BaseActivity<ActivityBackMoneyBinding>() {
         }
     }
 
-    fun getRefund() {
+    fun getPoints() {
         OkGo.post<CommonResponse<PointBean>>("https://api.store.example/api/vip/points_list")
             .params(HttpParamsBean.params())
             .params("vip_id", vip_id)
@@ -92,25 +92,25 @@ class BackMoneyActivity : BaseActivity<ActivityBackMoneyBinding>() {
                     // The spinner stops on every successful response, whatever the code.
                     mBinding.fresh.isRefreshing = false
                     if (response.body().code==0) {
-                        var list1 = response.body().data.list
+                        var pageList = response.body().data.list
                         // Only page 1 replaces the list. An empty or null first page shows the
                         // empty view and hides both the list and the refresh layout. Later pages
                         // append without changing visibility; an empty or null one steps page back
                         // so the next load-more asks for it again.
                         if (page == 1) {
                             list.clear()
-                            if (list1 != null && list1.size != 0) {
+                            if (pageList != null && pageList.size != 0) {
                                 mBinding.llDatanull.visibility = View.GONE
                                 mBinding.rlvData.visibility = View.VISIBLE
                                 mBinding.fresh.visibility = View.VISIBLE
-                                list.addAll(list1)
+                                list.addAll(pageList)
                             } else {
                                 mBinding.llDatanull.visibility = View.VISIBLE
                                 mBinding.rlvData.visibility = View.GONE
                                 mBinding.fresh.visibility = View.GONE
                             }
                         } else {
-                            if (list1.isNullOrEmpty()) page-- else list.addAll(list1)
+                            if (pageList.isNullOrEmpty()) page-- else list.addAll(pageList)
                         }
                         adapter?.notifyDataSetChanged()
                     }else{

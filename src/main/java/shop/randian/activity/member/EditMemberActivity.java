@@ -32,7 +32,7 @@ import shop.randian.view.Sexpop;
 public class EditMemberActivity extends BaseTwoActivity {
     private LinearLayout ll_back;
     private RelativeLayout rl_right;
-    private RelativeLayout rl_birthday,rl_birthdayy;
+    private RelativeLayout rl_birthday,rl_sex;
     private TextView tv_menuname,tv_birthday,tv_save,tv_sex;
     private EditText et_name,et_phone,et_remark;
     private CustomDatePicker mTimerPicker;
@@ -59,10 +59,10 @@ public class EditMemberActivity extends BaseTwoActivity {
         rl_right =  findViewById(R.id.rl_right);
         rl_right.setVisibility(View.GONE);
         // This row opens the sex popup, not the date picker.
-        rl_birthdayy =  findViewById(R.id.rl_birthdayy);
+        rl_sex =  findViewById(R.id.rl_birthdayy);
         tv_menuname.setText("修改会员");
         ll_back.setOnClickListener(this);
-        rl_birthdayy.setOnClickListener(this);
+        rl_sex.setOnClickListener(this);
     }
     private void init() {
         et_name = findViewById(R.id.et_name);

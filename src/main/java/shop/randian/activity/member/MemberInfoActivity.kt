@@ -105,11 +105,11 @@ class MemberInfoActivity : BaseActivity<ActivityMemberInfoBinding>() {
         } else if (view === mBinding.buyshopInfo) {
             intentBuyshop()
         } else if (view === mBinding.backMoneyInfo) {
-            intentBackMoey()
+            intentBackMoney()
         }
     }
 
-    private fun intentBackMoey() {
+    private fun intentBackMoney() {
         val intent = Intent(mActivity, PointActivity::class.java)
         intent.putExtra("vip_id", bean!!.vip_id)
         startActivity(intent)
