@@ -31,7 +31,7 @@ class CardNumActivity : BaseActivity<ActivityCardNumBinding>() {
      * Chooses which list the shared RecyclerView shows: true for cards, false for stored value.
      * Load-more and refresh both dispatch on it.
      */
-    var flag = true
+    var showingCards = true
 
     override fun initData(savedInstanceState: Bundle?) {
         // Falls back to 0 when the caller passes no vip_id.
@@ -49,7 +49,7 @@ class CardNumActivity : BaseActivity<ActivityCardNumBinding>() {
                 // The page is raised before the request, so the fetch asks for the next page; an
                 // empty card page or a failed one steps it back.
                 page++
-                if (flag) {
+                if (showingCards) {
                     getCard()
                 } else {
                     getRecharge()
@@ -58,7 +58,7 @@ class CardNumActivity : BaseActivity<ActivityCardNumBinding>() {
         })
         mBinding.fresh.setOnRefreshListener {
             page = 1
-            if (flag) {
+            if (showingCards) {
                 getCard()
             } else {
                 getRecharge()
@@ -92,7 +92,7 @@ class CardNumActivity : BaseActivity<ActivityCardNumBinding>() {
 
     private fun showCardType() {
         list.clear()
-        flag = true
+        showingCards = true
         // Page must be 1 before getCard so the response clears the old rows instead of appending
         // to them.
         page = 1
@@ -110,7 +110,7 @@ class CardNumActivity : BaseActivity<ActivityCardNumBinding>() {
 
     private fun showRechargeType() {
         listchu.clear()
-        flag = false
+        showingCards = false
         page = 1
         adapterchu = VipChuZhiAdapter(this, listchu)
         mBinding.rlvData.setLayoutManager(LinearLayoutManager(mActivity))
@@ -131,16 +131,14 @@ class CardNumActivity : BaseActivity<ActivityCardNumBinding>() {
                 .execute(object : JsonCallback<CommonResponse<CardInfoBean.CardBean>>(this) {
                     override fun onSuccess(response: Response<CommonResponse<CardInfoBean.CardBean>>) {
                         mBinding.fresh.setRefreshing(false)
-                        // This local name hides the field, so the activity's list has to be
-                        // reached through this@CardNumActivity.
-                        val list = response.body().data.list
+                        val pageList = response.body().data.list
                         // Page 1 replaces the list and decides between the empty view and the
                         // list; later pages only append, and an empty or null one steps page back.
                         if (page == 1) {
-                            this@CardNumActivity.list.clear()
+                            list.clear()
                             // An empty first page hides both the list and the refresh layout and
                             // shows the empty view.
-                            if (list == null || list.size == 0) {
+                            if (pageList == null || pageList.size == 0) {
                                 mBinding.llDatanull.visibility = View.VISIBLE
                                 mBinding.rlvData.visibility = View.GONE
                                 mBinding.fresh.visibility = View.GONE
@@ -148,10 +146,10 @@ class CardNumActivity : BaseActivity<ActivityCardNumBinding>() {
                                 mBinding.llDatanull.visibility = View.GONE
                                 mBinding.rlvData.visibility = View.VISIBLE
                                 mBinding.fresh.visibility = View.VISIBLE
-                                this@CardNumActivity.list.addAll(list)
+                                list.addAll(pageList)
                             }
                         } else {
-                            if (list.isNullOrEmpty()) page-- else this@CardNumActivity.list.addAll(list)
+                            if (pageList.isNullOrEmpty()) page-- else list.addAll(pageList)
                         }
                         adapter?.notifyDataSetChanged()
                     }

@@ -94,14 +94,14 @@ class DuihuanActivity : BaseActivity<ActivityDuihuanBinding>(){
             .execute(object : JsonCallback<CommonResponse<CommonBean<MemberExchangeListBean>>>(this@DuihuanActivity) {
                 override fun onSuccess(response: Response<CommonResponse<CommonBean<MemberExchangeListBean>>>) {
                     mBinding.fresh.isRefreshing = false
-                    var ml = response.body().data.list
+                    var pageList = response.body().data.list
                     if (response.body().code == 0) {
                         // Only the first page chooses between the empty view and the list. An
                         // empty later page adds nothing and steps page back, and the list stays
                         // visible.
                         if (page == 1) {
                             list.clear()
-                            if (ml == null || ml.isEmpty()) {
+                            if (pageList == null || pageList.isEmpty()) {
                                 mBinding.fresh.visibility = View.GONE
                                 mBinding.llDatanull.visibility = View.VISIBLE
                                 mBinding.rlvData.visibility = View.GONE
@@ -109,12 +109,12 @@ class DuihuanActivity : BaseActivity<ActivityDuihuanBinding>(){
                                 mBinding.fresh.visibility = View.VISIBLE
                                 mBinding.llDatanull.visibility = View.GONE
                                 mBinding.rlvData.visibility = View.VISIBLE
-                                list.addAll(ml)
+                                list.addAll(pageList)
                             }
-                        }else if (ml.isNullOrEmpty())
+                        }else if (pageList.isNullOrEmpty())
                             page--
                         else
-                            list.addAll(ml)
+                            list.addAll(pageList)
                         adapter?.notifyDataSetChanged()
                     }else
                         ErrorCodeUtil.handleErrorCode(this@DuihuanActivity, code = response.body().code, msg = response.body().msg)

@@ -94,13 +94,13 @@ class MemberCouponActivity : BaseActivity<ActivityMemberCouponBinding>() {
             .execute(object : JsonCallback<CommonResponse<CommonBean<MemberCouponTwoListBean>>>(this@MemberCouponActivity) {
                 override fun onSuccess(response: Response<CommonResponse<CommonBean<MemberCouponTwoListBean>>>) {
                     mBinding.fresh.isRefreshing = false
-                    var ml = response.body().data.list
+                    var pageList = response.body().data.list
                     if (response.body().code == 0) {
                         if (page == 1) {
                             couponList.clear()
                             // A null or empty first page shows the empty view and hides both the
                             // list and the refresh layout.
-                            if (ml == null || ml.size == 0 ) {
+                            if (pageList == null || pageList.size == 0 ) {
                                 mBinding.llDatanull.visibility = View.VISIBLE
                                 mBinding.rlvData.visibility = View.GONE
                                 mBinding.fresh.visibility = View.GONE
@@ -108,10 +108,10 @@ class MemberCouponActivity : BaseActivity<ActivityMemberCouponBinding>() {
                                 mBinding.llDatanull.visibility = View.GONE
                                 mBinding.rlvData.visibility = View.VISIBLE
                                 mBinding.fresh.visibility = View.VISIBLE
-                                couponList.addAll(ml)
+                                couponList.addAll(pageList)
                             }
-                        }else if (ml != null)
-                            couponList.addAll(ml)
+                        }else if (pageList != null)
+                            couponList.addAll(pageList)
                         adapter?.notifyDataSetChanged()
                     }else
                         ErrorCodeUtil.handleErrorCode(this@MemberCouponActivity, code = response.body().code, msg = response.body().msg)

@@ -262,8 +262,8 @@ class MemberInfoActivity : BaseActivity<ActivityMemberInfoBinding>() {
     private fun callphone() {
         // ACTION_CALL places the call directly, so CALL_PHONE must be granted at runtime. The
         // subscriber receives true only when it is granted.
-        RxPermissions(mActivity).request(Manifest.permission.CALL_PHONE).subscribe { po: Boolean ->
-            if (po) { //拿到了打电话的权限
+        RxPermissions(mActivity).request(Manifest.permission.CALL_PHONE).subscribe { granted: Boolean ->
+            if (granted) { //拿到了打电话的权限
                 //如果电话号码存在我们就开始拨打电话
                 val intent = Intent()
                 intent.action = Intent.ACTION_CALL

@@ -87,7 +87,7 @@ public class OpenCardActivity extends BaseTwoActivity {
     private int playmode;
     private int staffid;
     //选中卡的id
-    private int id;
+    private int cardId;
     /**
      * getLoadingDialog() creates only loadingDialog, so after the first save loadingDialog2 refers
      * to that same object.
@@ -98,7 +98,7 @@ public class OpenCardActivity extends BaseTwoActivity {
      * True sends the save to the 次卡 endpoint and false to the 储值卡 one in opencard(). It starts
      * true and is set only when a card picker returns a result.
      */
-    private boolean flag = true;
+    private boolean isCountCard = true;
     private int type = 1;//选择次卡还是储值卡（1：次卡）（2：储值卡）
 
     @Override
@@ -264,23 +264,23 @@ public class OpenCardActivity extends BaseTwoActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request and result codes must match: 1/1 for the 次卡 picker and 2/2 for the 储值卡 picker.
-        // Any other pair, such as backing out of a picker, leaves the previous card, id and flag
-        // untouched.
+        // Any other pair, such as backing out of a picker, leaves the previous card, cardId and
+        // isCountCard untouched.
         if (requestCode == 1 && resultCode == 1) {
-            flag = true;
+            isCountCard = true;
             rl_cardmoney.setVisibility(View.VISIBLE);
             rl_cardmoney_remain.setVisibility(View.VISIBLE);
             // The picker returns the chosen card as a JSON string under the "bean" extra.
             cardbean = JSON.parseObject(data.getStringExtra("bean"), SelCardListBean.class);
-            id = cardbean.getId();
+            cardId = cardbean.getId();
             tv_selectcard_name.setText(cardbean.getCardsname() + "(" + cardbean.getNum() + "次)");
             et_cardmoney.setText(cardbean.getPrice());
         } else if (requestCode == 2 && resultCode == 2) {
-            flag = false;
+            isCountCard = false;
             rl_cardmoney.setVisibility(View.VISIBLE);
             rl_cardmoney_remain.setVisibility(View.VISIBLE);
             chuzhi = JSON.parseObject(data.getStringExtra("bean"), ChuZhiBean.Chuzhi.class);
-            id = chuzhi.getId();
+            cardId = chuzhi.getId();
             tv_selectcard_name.setText(chuzhi.getCardname());
             et_cardmoney.setText(chuzhi.getPrice());
         }
@@ -300,10 +300,10 @@ public class OpenCardActivity extends BaseTwoActivity {
         // 设置PopupWindow是否能响应点击事件
         popupWindow.setTouchable(true);
 
-        final View view1 = view.findViewById(R.id.view);
+        final View backdrop = view.findViewById(R.id.view);
         // An alpha of 80 out of 255 leaves the backdrop about 31% opaque.
-        view1.getBackground().setAlpha(80); //0~255透明度值
-        view1.setOnClickListener(new View.OnClickListener() {
+        backdrop.getBackground().setAlpha(80); //0~255透明度值
+        backdrop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popupWindow.dismiss();
@@ -323,9 +323,9 @@ public class OpenCardActivity extends BaseTwoActivity {
 
         final RecyclerView rlv_data = view.findViewById(shop.randian.car.R.id.rlv_data);
         // The grid shows three payment methods per row.
-        GridLayoutManager glmlikes = new GridLayoutManager(mContext, 3);
-        glmlikes.setOrientation(RecyclerView.VERTICAL);
-        rlv_data.setLayoutManager(glmlikes);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        rlv_data.setLayoutManager(layoutManager);
         PlayAdapter adapter = new PlayAdapter(mContext, playModeListBean);
         rlv_data.setAdapter(adapter);
         adapter.setOnItemClickListener(new PlayAdapter.MyItemClickListener() {
@@ -350,9 +350,9 @@ public class OpenCardActivity extends BaseTwoActivity {
         // 设置PopupWindow是否能响应点击事件
         popupWindow.setTouchable(true);
 
-        final View view1 = view.findViewById(R.id.view);
-        view1.getBackground().setAlpha(80); //0~255透明度值
-        view1.setOnClickListener(new View.OnClickListener() {
+        final View backdrop = view.findViewById(R.id.view);
+        backdrop.getBackground().setAlpha(80); //0~255透明度值
+        backdrop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popupWindow.dismiss();
@@ -372,9 +372,9 @@ public class OpenCardActivity extends BaseTwoActivity {
 
         final RecyclerView recyclerView = view.findViewById(shop.randian.car.R.id.rlv_data);
         // The grid shows one staff member per row.
-        GridLayoutManager glmlikes = new GridLayoutManager(mContext, 1);
-        glmlikes.setOrientation(RecyclerView.VERTICAL);
-        recyclerView.setLayoutManager(glmlikes);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
         StaffAdapter adapter = new StaffAdapter(mContext, staffListBeans);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new StaffAdapter.MyItemClickListener() {
@@ -399,9 +399,9 @@ public class OpenCardActivity extends BaseTwoActivity {
         // 设置PopupWindow是否能响应点击事件
         popupWindow.setTouchable(true);
 
-        final View view1 = view.findViewById(R.id.view);
-        view1.getBackground().setAlpha(80); //0~255透明度值
-        view1.setOnClickListener(new View.OnClickListener() {
+        final View backdrop = view.findViewById(R.id.view);
+        backdrop.getBackground().setAlpha(80); //0~255透明度值
+        backdrop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popupWindow.dismiss();
@@ -421,9 +421,9 @@ public class OpenCardActivity extends BaseTwoActivity {
 
         final RecyclerView recyclerView = view.findViewById(shop.randian.car.R.id.rlv_data);
         // The grid shows four bonus options per row.
-        GridLayoutManager glmlikes = new GridLayoutManager(mContext, 4);
-        glmlikes.setOrientation(RecyclerView.VERTICAL);
-        recyclerView.setLayoutManager(glmlikes);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 4);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
         BounsAdapter adapter = new BounsAdapter(mContext, bounsListBeans);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BounsAdapter.MyItemClickListener() {
@@ -524,7 +524,7 @@ public class OpenCardActivity extends BaseTwoActivity {
     //开卡
     private void opencard() {
         //字段不一样
-        if (flag) {
+        if (isCountCard) {
             //次卡
             if (rl_customize.getVisibility() == View.VISIBLE) {
                 // The custom field's text replaces bouns only while the field is visible, and an
@@ -536,7 +536,7 @@ public class OpenCardActivity extends BaseTwoActivity {
             // starting intent and is 0 when the extra is absent.
             OkGo.<String>post("https://api.company.example/api/bill/open_cards").params(HttpParamsBean.params())
                     .params("bill_vip_id", getIntent().getIntExtra("vip_id", 0))
-                    .params("bill_cards_id", id)
+                    .params("bill_cards_id", cardId)
                     .params("bill_amount_real", et_cardmoney_remain.getText().toString())
                     .params("bill_staff_id_bonus", staffid)
                     .params("vip_bonus", bouns)
@@ -580,7 +580,7 @@ public class OpenCardActivity extends BaseTwoActivity {
             // The 储值卡 endpoint takes the same values under unprefixed field names.
             OkGo.<String>post("https://api.company.example/api/rechargecard/open").params(HttpParamsBean.params())
                     .params("vip_id", getIntent().getIntExtra("vip_id", 0))
-                    .params("card_id", id)
+                    .params("card_id", cardId)
                     .params("amount_real", et_cardmoney_remain.getText().toString())
                     .params("bonus_staff_id", staffid)
                     .params("bonus_amount", bouns)
