@@ -147,7 +147,7 @@ class AddNewMemberActivity : BaseActivity<ActivityAddNewMemberBinding>() {
                     // The same coupon can be picked again and is added as a second entry; no
                     // duplicate check is made here.
                     selcouponList.add(bean)
-                    addView()
+                    showSelectedCoupons()
                 }
 
             })).show()
@@ -195,7 +195,7 @@ class AddNewMemberActivity : BaseActivity<ActivityAddNewMemberBinding>() {
         return true
     }
 
-    fun addView(){
+    fun showSelectedCoupons(){
           mBinding.llCoupon.removeAllViews()
           // Every call rebuilds all coupon rows from selcouponList, so each row's index i matches
           // its list position at the moment it was built.
@@ -212,10 +212,10 @@ class AddNewMemberActivity : BaseActivity<ActivityAddNewMemberBinding>() {
 
               ivDel.setOnClickListener(object : View.OnClickListener{
                   override fun onClick(v: View?) {
-                      // Removing by the captured index stays correct only because addView()
-                      // immediately rebuilds every row with fresh indices.
+                      // Removing by the captured index stays correct only because
+                      // showSelectedCoupons() immediately rebuilds every row with fresh indices.
                       selcouponList.removeAt(i)
-                      addView()
+                      showSelectedCoupons()
                   }
 
               })

@@ -211,7 +211,7 @@ public class AddMemberActivity extends BaseTwoActivity {
 
         // Started only after every view is bound, because its callback calls showtile, which
         // touches these views.
-        getcard();
+        getCardCount();
         //获取短信剩余条数
         RechargeSmsTips.getSmsNum(mContext);
     }
@@ -817,7 +817,7 @@ public class AddMemberActivity extends BaseTwoActivity {
     }
 
 
-    private void getcard() {
+    private void getCardCount() {
         OkGo.<String>post("https://api.store.example/api/group_config/get_cards_count")
                 .params(HttpParamsBean.params())
                 .execute(new StringCallback() {

@@ -48,7 +48,7 @@ public class GetCouponActivity extends BaseTwoActivity {
         ll_data = findViewById(R.id.ll_data);
         tv_save = findViewById(R.id.tv_save);
         tv_save.setOnClickListener(this);
-        coupon();
+        loadCoupons();
     }
     private void menu() {
         ll_back =  findViewById(shop.randian.car.R.id.ll_back);
@@ -117,7 +117,7 @@ public class GetCouponActivity extends BaseTwoActivity {
                 break;
         }
     }
-    private void coupon(){
+    private void loadCoupons(){
         OkGo.<String>post("https://api.store.example/api/coupon/get_ios_valid_list")
                 .params(HttpParamsBean.params())
                 .execute(new StringCallback() {
