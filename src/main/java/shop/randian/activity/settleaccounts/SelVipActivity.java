@@ -69,10 +69,10 @@ public class SelVipActivity extends BaseTwoActivity {
     }
 
     private void menu() {
-        ll_back = (LinearLayout) findViewById(shop.randian.car.R.id.ll_back);
-        tv_menuname = (TextView) findViewById(R.id.tv_menuname);
+        ll_back = findViewById(shop.randian.car.R.id.ll_back);
+        tv_menuname = findViewById(R.id.tv_menuname);
         tv_menuname.setVisibility(View.VISIBLE);
-        rl_right = (RelativeLayout) findViewById(R.id.rl_right);
+        rl_right = findViewById(R.id.rl_right);
         rl_right.setVisibility(View.GONE);
         tv_menuname.setText("选择会员");
         ll_back.setOnClickListener(this);
@@ -80,11 +80,11 @@ public class SelVipActivity extends BaseTwoActivity {
     }
 
     private void init() {
-        et_search = (EditText) findViewById(shop.randian.car.R.id.et_search);
-        iv_close = (ImageView) findViewById(shop.randian.car.R.id.iv_close);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(shop.randian.car.R.id.swipe_refresh_layout);
-        rlv_data = (RecyclerView) findViewById(shop.randian.car.R.id.rlv_data);
-        ll_datanull = (LinearLayout) findViewById(shop.randian.car.R.id.ll_datanull);
+        et_search = findViewById(shop.randian.car.R.id.et_search);
+        iv_close = findViewById(shop.randian.car.R.id.iv_close);
+        mSwipeRefreshLayout = findViewById(shop.randian.car.R.id.swipe_refresh_layout);
+        rlv_data = findViewById(shop.randian.car.R.id.rlv_data);
+        ll_datanull = findViewById(shop.randian.car.R.id.ll_datanull);
         iv_close.setOnClickListener(this);
         // Every text change restarts from page 1 and sends a new request, so typing a word sends
         // one request per character.
