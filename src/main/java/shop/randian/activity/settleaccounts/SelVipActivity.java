@@ -40,8 +40,7 @@ import shop.randian.bean.member.MemberListBean;
 import shop.randian.listener.OnScrollListener;
 
 /**
- * Member picker. The chosen member goes back as JSON in the "bean" extra, with result code -1,
- * which equals RESULT_OK.
+ * Member picker. The chosen member goes back as JSON in the "bean" extra, with RESULT_OK.
  */
 public class SelVipActivity extends BaseTwoActivity {
     private LinearLayout ll_back;//菜单返回按钮
@@ -114,8 +113,8 @@ public class SelVipActivity extends BaseTwoActivity {
             public void onItemClick(View view, MemberListBean data) {
                 Intent intent = getIntent();
                 intent.putExtra("bean", JSON.toJSONString(data));
-                // -1 is Activity.RESULT_OK, unlike the count-card picker, which returns 1.
-                setResult(-1, intent);
+                // RESULT_OK here, unlike the count-card picker, which returns 1.
+                setResult(RESULT_OK, intent);
                 SelVipActivity.this.finish();
             }
         });
@@ -140,11 +139,11 @@ public class SelVipActivity extends BaseTwoActivity {
             @Override
             public void onLoadMore() {
                 if (fla) {
-                    mLoadMoreWrapper.setLoadState(1);
+                    mLoadMoreWrapper.setLoadState(mLoadMoreWrapper.LOADING);
                     page = page + 1;
                     getdata();
                 } else {
-                    mLoadMoreWrapper.setLoadState(3);
+                    mLoadMoreWrapper.setLoadState(mLoadMoreWrapper.LOADING_END);
                 }
             }
         });
@@ -170,17 +169,17 @@ public class SelVipActivity extends BaseTwoActivity {
 
     /**
      * The first argument is the item count of the last response. With pagesize 10: 10 items keeps
-     * paging on, 1 to 9 items ends it with state 2, and 0 ends it with state 3. Each page-1 reply
+     * paging on, 1 to 9 items ends it with LOADING_COMPLETE, and 0 with LOADING_END. Each page-1 reply
      * turns paging back on first, so a new search pages again.
      */
     private void loadMorenEnd(int page, int pagesizeNew) {
         if (page >= pagesizeNew) {
-            mLoadMoreWrapper.setLoadState(2);
+            mLoadMoreWrapper.setLoadState(mLoadMoreWrapper.LOADING_COMPLETE);
         } else if (page > 0) {
-            mLoadMoreWrapper.setLoadState(2);
+            mLoadMoreWrapper.setLoadState(mLoadMoreWrapper.LOADING_COMPLETE);
             fla = false;
         } else {
-            mLoadMoreWrapper.setLoadState(3);
+            mLoadMoreWrapper.setLoadState(mLoadMoreWrapper.LOADING_END);
             fla = false;
         }
         mLoadMoreWrapper.notifyDataSetChanged();
@@ -267,7 +266,7 @@ public class SelVipActivity extends BaseTwoActivity {
                         // A failed later page is asked for again on the next scroll.
                         if (p > 1 && p == page) {
                             page = p - 1;
-                            mLoadMoreWrapper.setLoadState(2);
+                            mLoadMoreWrapper.setLoadState(mLoadMoreWrapper.LOADING_COMPLETE);
                         }
                     }
                 });
