@@ -53,7 +53,7 @@ public class SelVipActivity extends BaseTwoActivity {
     private RecyclerView rlv_data;//会员列表
     private LinearLayout ll_datanull;//空数据提示
 
-    private boolean fla = true;
+    private boolean hasMore = true;
     private int page = 1, pagesize = 10;
     private List<MemberListBean> list = new ArrayList();
     private SelVipAdapter adapter;
@@ -102,9 +102,9 @@ public class SelVipActivity extends BaseTwoActivity {
             }
         });
         //排版
-        GridLayoutManager _layoutManager = new GridLayoutManager(mContext, 1);
-        _layoutManager.setOrientation(GridLayoutManager.VERTICAL);
-        rlv_data.setLayoutManager(_layoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 1);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        rlv_data.setLayoutManager(layoutManager);
         adapter = new SelVipAdapter(mContext, list);
         mLoadMoreWrapper = new LoadMoreWrapper(adapter);
         rlv_data.setAdapter(mLoadMoreWrapper);
@@ -138,7 +138,7 @@ public class SelVipActivity extends BaseTwoActivity {
         rlv_data.addOnScrollListener(new OnScrollListener() {
             @Override
             public void onLoadMore() {
-                if (fla) {
+                if (hasMore) {
                     mLoadMoreWrapper.setLoadState(mLoadMoreWrapper.LOADING);
                     page = page + 1;
                     getdata();
@@ -172,15 +172,15 @@ public class SelVipActivity extends BaseTwoActivity {
      * paging on, 1 to 9 items ends it with LOADING_COMPLETE, and 0 with LOADING_END. Each page-1 reply
      * turns paging back on first, so a new search pages again.
      */
-    private void loadMorenEnd(int page, int pagesizeNew) {
-        if (page >= pagesizeNew) {
+    private void loadMoreEnd(int count, int pageSize) {
+        if (count >= pageSize) {
             mLoadMoreWrapper.setLoadState(mLoadMoreWrapper.LOADING_COMPLETE);
-        } else if (page > 0) {
+        } else if (count > 0) {
             mLoadMoreWrapper.setLoadState(mLoadMoreWrapper.LOADING_COMPLETE);
-            fla = false;
+            hasMore = false;
         } else {
             mLoadMoreWrapper.setLoadState(mLoadMoreWrapper.LOADING_END);
-            fla = false;
+            hasMore = false;
         }
         mLoadMoreWrapper.notifyDataSetChanged();
     }
@@ -231,9 +231,9 @@ public class SelVipActivity extends BaseTwoActivity {
                             MemberBean bean = JSON.parseObject(head.getData(), MemberBean.class);
                             if (p == 1) {
                                 list.clear();
-                                fla = true;
+                                hasMore = true;
                                 // An empty first page hides the refresh layout together with the
-                                // list and skips loadMorenEnd.
+                                // list and skips loadMoreEnd.
                                 if (bean.getList() == null || bean.getList().size() == 0) {
                                     ll_datanull.setVisibility(View.VISIBLE);
                                     mSwipeRefreshLayout.setVisibility(View.GONE);
@@ -241,21 +241,21 @@ public class SelVipActivity extends BaseTwoActivity {
                                     ll_datanull.setVisibility(View.GONE);
                                     mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                                     list.addAll(bean.getList());
-                                    loadMorenEnd(bean.getList().size(), pagesize);
+                                    loadMoreEnd(bean.getList().size(), pagesize);
                                 }
                             } else {
                                 // On later pages getList() must be non-null, because addAll(null)
                                 // throws NullPointerException.
                                 list.addAll(bean.getList());
-                                loadMorenEnd(bean.getList().size(), pagesize);
+                                loadMoreEnd(bean.getList().size(), pagesize);
                             }
                         } else {
                             // An error code or empty data is treated as the end of the list and
-                            // fla turns false. On page 1 the previous results are cleared too.
+                            // hasMore turns false. On page 1 the previous results are cleared too.
                             if (p == 1) {
                                 list.clear();
                             }
-                            loadMorenEnd(0, pagesize);
+                            loadMoreEnd(0, pagesize);
                             Toasty.normal(mContext, head.getMsg()).show();
                         }
                     }
