@@ -60,7 +60,7 @@ public class SelDetailsActivity extends BaseTwoActivity {
     }
 
     private void init() {
-        // The "bean" extra is required. Every branch in getdata dereferences it.
+        // The "bean" extra is required. Every branch in showBill dereferences it.
         bean = JSON.parseObject(getIntent().getStringExtra("bean"), BillDetailsBean.class);
 
         ll_vipbox = findViewById(R.id.ll_vipbox);
@@ -79,10 +79,10 @@ public class SelDetailsActivity extends BaseTwoActivity {
         pay_type = findViewById(R.id.pay_type);
         tv_follow.setOnClickListener(this);
         btn_ok.setOnClickListener(this);
-        getdata();
+        showBill();
     }
 
-    private void getdata() {
+    private void showBill() {
         // Branch order matters because each test is a substring match on bill_type_cn. A 散客 bill
         // with a non-zero vip id falls through to the later checks. "次卡" is tested before "储值卡结账".
         if (bean.getBill_type_cn().contains("散客") && bean.getBill_vip_id() == 0) {
@@ -103,9 +103,9 @@ public class SelDetailsActivity extends BaseTwoActivity {
             tv_point.setText(bean.getBill_vip_cards_remaining_times());
             ll_vipboxtwo.setVisibility(View.VISIBLE);
 
-            // showfood runs only for member bills. For walk-in bills protocolString stays null, so
-            // tapping tv_follow does nothing.
-            showfood();
+            // showMemberLinks runs only for member bills. For walk-in bills protocolString stays
+            // null, so tapping tv_follow does nothing.
+            showMemberLinks();
         } else if (bean.getBill_type_cn().contains("储值卡结账")) {
             tv_tisp.setText("实收金额(元)");
             tv_money.setText(bean.getBill_amount_real() + "");
@@ -121,7 +121,7 @@ public class SelDetailsActivity extends BaseTwoActivity {
             tv_point.setText("+" + bean.getBill_points() + "积分");
             ll_vipboxtwo.setVisibility(View.VISIBLE);
 
-            showfood();
+            showMemberLinks();
         } else {
             tv_tisp.setText("实收金额(元)");
             tv_money.setText(bean.getBill_amount_real() + "");
@@ -134,19 +134,19 @@ public class SelDetailsActivity extends BaseTwoActivity {
             tv_point.setText("+" + bean.getBill_points() + "积分");
             ll_vipboxtwo.setVisibility(View.VISIBLE);
 
-            showfood();
+            showMemberLinks();
         }
         // The QR request is sent for every bill type, including walk-in bills that never set up
         // the follow link.
-        getinfo();
+        getQrCode();
     }
 
 
     /**
      * Builds a new ProtocolString and binds the member's mobile number and the share link text.
-     * getdata calls it at most once.
+     * showBill calls it at most once.
      */
-    public void showfood() {
+    public void showMemberLinks() {
         //接口协议
         protocolString = new ProtocolString();
         //个人信息
@@ -178,7 +178,7 @@ public class SelDetailsActivity extends BaseTwoActivity {
         }
     }
 
-    private void getinfo() {
+    private void getQrCode() {
         OkGo.<String>post("https://api.store.example/api/Weixinconfig/creat_img")
                 .params(HttpParamsBean.params())
                 .execute(new StringCallback() {
