@@ -43,7 +43,6 @@ class SelectGoodsActivity:BaseActivity<ActivitySelectGoodsBinding>(),SwipeRefres
             ) {
                 // Only the tapped child item is returned, as JSON under "bean" with RESULT_OK. The
                 // parent `goodsBean` is not sent back.
-                val intent = intent
                 intent.putExtra("bean", JSON.toJSONString(childGoodsBean))
                 setResult(RESULT_OK,intent)
                 finish()

@@ -23,11 +23,11 @@ class SelectGoodsAdapter(data: List<SelectGoodsBean>?) : BaseQuickAdapter<Select
         val layoutManager = GridLayoutManager(mContext, 2)
         layoutManager.orientation = RecyclerView.VERTICAL
         recyclerView.layoutManager = layoutManager
-        val selectGoodsAdapter = CategoryGoodsAdapter(model.goods_list)
+        val goodsAdapter = CategoryGoodsAdapter(model.goods_list)
         // mListener is read at click time, so a listener set after binding still receives clicks.
         // category is the row model captured at bind time.
-        selectGoodsAdapter.setOnItemClickListener { adapter, view, position -> if (mListener != null) mListener!!.onItemChildClick(view, model, adapter.getItem(position) as CategoryGoodsBean) }
-        recyclerView.adapter = selectGoodsAdapter
+        goodsAdapter.setOnItemClickListener { adapter, view, position -> if (mListener != null) mListener!!.onItemChildClick(view, model, adapter.getItem(position) as CategoryGoodsBean) }
+        recyclerView.adapter = goodsAdapter
     }
 
     fun setItemChildClickListener(listener: ItemChildClickListener) {
