@@ -113,7 +113,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
     /**
      * Time of the last accepted settle-type click. It drives the two-second gate.
      */
-    var currentTimeMillis: Long = 0//点击的当前时间
+    var lastSettleTypeClick: Long = 0//点击的当前时间
     /**
      * Play ids used here: 1 account, 7 count card, 8 stored-value card.
      */
@@ -161,7 +161,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
      * Launchers are registered as property initializers, because the Activity Result API needs
      * registration before the fragment reaches STARTED.
      */
-    val state: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val memberPicker: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
@@ -203,7 +203,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
     /**
      * TO添加项目
      */
-    val project: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val goodsPicker: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
@@ -228,7 +228,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
         }
     }
 
-    val bonus: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val bonusPicker: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
@@ -440,7 +440,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
                 requireView().findViewById<TextView>(R.id.tv_coupon).text = "选择优惠券>"
                 coupon = null
                 bill_id = 0
-                state.launch(Intent(context, SelVipActivity::class.java))
+                memberPicker.launch(Intent(context, SelVipActivity::class.java))
             }
             R.id.tv_state ->{//选择会员
                 bill_id = 0
@@ -464,24 +464,24 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
                 }else{
                     requireView().findViewById<TextView>(R.id.tv_coupon).text = "选择优惠券>"
                     coupon = null
-                    state.launch(Intent(context, SelVipActivity::class.java))
+                    memberPicker.launch(Intent(context, SelVipActivity::class.java))
                 }
             }
             R.id.ll_settletype -> {//结算方式
                  // The 2000 ms gate sits on top of the debounced click, so only one settle-type
                  // request and loading dialog can start within two seconds.
-                 if (System.currentTimeMillis() - currentTimeMillis > 2000) {
+                 if (System.currentTimeMillis() - lastSettleTypeClick > 2000) {
                     getsettmode("")
                     context?.let { getLoadingDialog(it).text("加载中") }
                     context?.let { getLoadingDialog(it).show() }
                     // Choosing a new settle type restarts the count-card use count at one.
                     num = 1
-                    currentTimeMillis=System.currentTimeMillis()
+                    lastSettleTypeClick=System.currentTimeMillis()
                 }
 
             }
             R.id.ll_project -> {//选择项目
-                project.launch(Intent(context, SelectGoodsActivity::class.java))
+                goodsPicker.launch(Intent(context, SelectGoodsActivity::class.java))
             }
             R.id.tv_coupon ->{//选择优惠卷
                 getcoupon()
@@ -499,7 +499,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
                 )
                 intent.putExtra("title", "选择业绩提成")
                 intent.putExtra("islink", false)
-                bonus.launch(intent)
+                bonusPicker.launch(intent)
             }
             R.id.rl_play -> {//选择收款方式
                 // A member is offered only the mode that matches the visible box: account (id 1)
