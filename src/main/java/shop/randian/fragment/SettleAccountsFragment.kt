@@ -86,11 +86,12 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
 
 
     /**
-     * Set from the bill or from the selected stored-value card. It is sent only while flg is true.
+     * Set from the bill or from the selected stored-value card. It is sent only while
+     * useStoredValueCard is true.
      */
     var bill_card_id = 0//会员卡片id
     var loadingDialog: LoadingDialog? = null//加载对话框
-    var flg = false//是否是储值卡余额，默认不是
+    var useStoredValueCard = false//是否是储值卡余额，默认不是
     var bill_id: Int = 0//账单id，0新开台，非0查看
     /**
      * 2 marks stored-value card deduction. Other values are never set by this class.
@@ -119,7 +120,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
      */
     var play: PlayModeListBean = PlayModeListBean()
     private val cardsList: ArrayList<MemberCardsListBean> = ArrayList()
-    private val playModeListBean: ArrayList<PlayModeListBean> = ArrayList()
+    private val playModes: ArrayList<PlayModeListBean> = ArrayList()
     /**
      * Only "1" allows editing the amount.
      */
@@ -128,7 +129,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
     /**
      * Stays between 1 and the card's remaining_times while add and reduce are used.
      */
-    var num = 1//次卡，选择的次数
+    var cardUses = 1//次卡，选择的次数
 
     companion object{
         @JvmStatic
@@ -177,7 +178,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
             play.id = 1
             play.name ="账户扣除"
             requireView().findViewById<TextView>(R.id.tv_paymode).text= play.name
-            flg =false
+            useStoredValueCard =false
             requireView().findViewById<EditText>(R.id.et_money).setText("")
             // Changing the member drops the item list and the amount, because prices depend on the
             // member.
@@ -322,7 +323,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
         sales_json = ""
         requireView().findViewById<TextView>(R.id.tv_bonus).text = ""
         requireView().findViewById<EditText>(R.id.et_note).setText("")
-        flg = false
+        useStoredValueCard = false
     }
     /**
      * 账单转换成功后把账单置空重新开台
@@ -475,7 +476,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
                     context?.let { getLoadingDialog(it).text("加载中") }
                     context?.let { getLoadingDialog(it).show() }
                     // Choosing a new settle type restarts the count-card use count at one.
-                    num = 1
+                    cardUses = 1
                     lastSettleTypeClick=System.currentTimeMillis()
                 }
 
@@ -516,12 +517,12 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
                         playmode.id = 7
                         playmode.name = "次卡扣除"
                     }
-                    playModeListBean.clear()
-                    playModeListBean.add(playmode)
+                    playModes.clear()
+                    playModes.add(playmode)
                     playdiv()
                     popupwindow!!.showAtLocation(view, Gravity.BOTTOM, 0, 0)
                 }else{
-                    playModeListBean.clear()
+                    playModes.clear()
                     getplay(1)
                 }
             }
@@ -545,27 +546,27 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
             }
             R.id.tv_reduce ->{
                 //次卡减少
-                if (num<=1){
+                if (cardUses<=1){
                     context?.let { Toasty.normal(it, "不能再减少了").show() }
                 }else{
-                    num--
-                    requireView().findViewById<TextView>(R.id.tv_usagenum).text = "$num "
-                    requireView().findViewById<TextView>(R.id.tv_cardnum).text = "${num}次"
+                    cardUses--
+                    requireView().findViewById<TextView>(R.id.tv_usagenum).text = "$cardUses "
+                    requireView().findViewById<TextView>(R.id.tv_cardnum).text = "${cardUses}次"
                     // Left = remaining − used. For example, 5 remaining and 2 used shows 3次.
-                    requireView().findViewById<TextView>(R.id.tv_surplusnum).text = "${card!!.remaining_times!!.toInt() - num}次"
-                    card!!.usage_times = num
+                    requireView().findViewById<TextView>(R.id.tv_surplusnum).text = "${card!!.remaining_times!!.toInt() - cardUses}次"
+                    card!!.usage_times = cardUses
                 }
             }
             R.id.tv_add ->{
                 //次卡增加
-                if (num>=card!!.remaining_times!!.toInt()){
+                if (cardUses>=card!!.remaining_times!!.toInt()){
                     context?.let { Toasty.normal(it, "不能再增加了").show() }
                 }else{
-                    num++
-                    requireView().findViewById<TextView>(R.id.tv_usagenum).text = "$num "
-                    requireView().findViewById<TextView>(R.id.tv_cardnum).text = "${num}次"
-                    requireView().findViewById<TextView>(R.id.tv_surplusnum).text = "${card!!.remaining_times!!.toInt() - num}次"
-                    card!!.usage_times = num
+                    cardUses++
+                    requireView().findViewById<TextView>(R.id.tv_usagenum).text = "$cardUses "
+                    requireView().findViewById<TextView>(R.id.tv_cardnum).text = "${cardUses}次"
+                    requireView().findViewById<TextView>(R.id.tv_surplusnum).text = "${card!!.remaining_times!!.toInt() - cardUses}次"
+                    card!!.usage_times = cardUses
                 }
             }
         }
@@ -734,7 +735,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
                     card!!.usage_times =0
                     itembean.remaining_times!!.toInt()
                 }
-                num = card!!.usage_times!!
+                cardUses = card!!.usage_times!!
                 requireView().findViewById<TextView>(R.id.tv_usagenum).text = "${card!!.usage_times}"
                 requireView().findViewById<TextView>(R.id.tv_cardnum).text = "${card!!.usage_times}次"
                 requireView().findViewById<TextView>(R.id.tv_surplusnum).text = "${usenum}次"
@@ -780,7 +781,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
         val mLayoutManager = GridLayoutManager(context, 3)
         mLayoutManager.orientation = GridLayoutManager.VERTICAL
         phoneData.layoutManager = mLayoutManager
-        val adapter = PayTypeAdapter(context, playModeListBean)
+        val adapter = PayTypeAdapter(context, playModes)
         phoneData.adapter = adapter
         adapter.setOnItemClickListener(object : PayTypeAdapter.MyItemClickListener {
             override fun onItemClick(view: View?, playmodes: PlayModeListBean) {
@@ -845,15 +846,15 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
                                 requireView().findViewById<LinearLayout>(R.id.card_num).visibility = View.GONE
                                 requireView().findViewById<TextView>(R.id.tv_money).text = "账户余额" + resultBean.bill_real_funds + "元"
                             }else if (resultBean.bill_type_cn=="储值卡结账"){
-                                flg =true
+                                useStoredValueCard =true
                                 bill_card_id =resultBean.bill_vip_cards_id
                                 bill_settle_type=2
                                 requireView().findViewById<LinearLayout>(R.id.ll_accbox).visibility = View.VISIBLE
                                 requireView().findViewById<LinearLayout>(R.id.ll_cardbox).visibility = View.GONE
                                 play.alias = "acc"
-                                // A stored-value card bill uses play id 8 with an empty name; flg
-                                // and bill_settle_type 2 make settle, entry, discount and
-                                // getcoupon send the card id and settle type.
+                                // A stored-value card bill uses play id 8 with an empty name;
+                                // useStoredValueCard and bill_settle_type 2 make settle, entry,
+                                // discount and getcoupon send the card id and settle type.
                                 play.id = 8
                                 play.name =""
                                 requireView().findViewById<RelativeLayout>(R.id.rl_play).visibility = View.GONE
@@ -880,7 +881,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
                                 requireView().findViewById<LinearLayout>(R.id.ll_tjboxtwo).visibility =View.VISIBLE
                                 // The use count continues from the saved bill so that add and
                                 // reduce are bounded from this value.
-                                num = card!!.usage_times!!
+                                cardUses = card!!.usage_times!!
                                 requireView().findViewById<TextView>(R.id.tv_money).text ="${card.cardsname}(${card.remaining_times!!.toInt()})"
                                 requireView().findViewById<TextView>(R.id.tv_usagenum).text = "${card.usage_times}"
                                 requireView().findViewById<TextView>(R.id.tv_cardnum).text = "${card.usage_times}次"
@@ -1013,8 +1014,8 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
     fun discount(type: Int) {
         val params = HttpParams()
         params.put("bill_id", bill_id)
-        // The stored-value card id and type are sent only while flg is true.
-        if (flg){
+        // The stored-value card id and type are sent only while useStoredValueCard is true.
+        if (useStoredValueCard){
             params.put("bill_card_type", bill_settle_type)
             params.put("bill_card_id", bill_card_id)
         }
@@ -1095,7 +1096,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
         if (bean != null) {
             params.put("vip_id", bean!!.vip_id!!)
         }
-        if (flg){
+        if (useStoredValueCard){
             params.put("bill_card_type", bill_settle_type)
             params.put("bill_card_id", bill_card_id)
         }
@@ -1162,12 +1163,12 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
                 override fun onSuccess(response: Response<String?>) {
                     val bean = JSON.parseObject(response.body(), ResultHead::class.java)
                     // The list is cleared before parsing, so a failed response leaves it empty.
-                    playModeListBean.clear()
+                    playModes.clear()
                     if (bean.code == 0 && bean.data != null && bean.data.isNotEmpty()) {
                         val resultBean =JSON.parseObject(bean.data, PlayModeBean::class.java)
-                        playModeListBean.addAll(resultBean.list)
+                        playModes.addAll(resultBean.list)
                         // The first payment mode becomes the current one and is shown on screen.
-                        play =playModeListBean[0]
+                        play =playModes[0]
                         requireView().findViewById<TextView>(R.id.tv_paymode).text= play.name
                     }
                     // Type 1 opens the picker even when the list came back empty.
@@ -1191,7 +1192,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
         if (bean!=null){
             params.put("bill_vip_id", bean!!.vip_id!!)
         }
-        if (flg) {
+        if (useStoredValueCard) {
             params.put("bill_settle_type", bill_settle_type)
             params.put("bill_vip_cards_id", bill_card_id)
         }
@@ -1249,7 +1250,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
         if (bean!=null){
             params.put("bill_vip_id", bean!!.vip_id!!)
         }
-        if (flg) {
+        if (useStoredValueCard) {
             params.put("bill_settle_type", bill_settle_type)
             params.put("bill_vip_cards_id", bill_card_id)
         }
@@ -1373,8 +1374,9 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
     @Subscribe(threadMode = ThreadMode.POSTING)
     @SuppressLint("SetTextI18n")
     fun selectModelAct(selectActModelEvent: SelectActModelEvent) {
-        // card_type 2 is a stored-value card: flg becomes true and bill_settle_type 2, so later
-        // requests send bill_card_id, and play.id 8 keeps tv_settle on the normal settle path.
+        // card_type 2 is a stored-value card: useStoredValueCard becomes true and bill_settle_type
+        // 2, so later requests send bill_card_id, and play.id 8 keeps tv_settle on the normal
+        // settle path.
         if (selectActModelEvent.selectAccountModelBean.cards[selectActModelEvent.id].card_type == 2) {
             requireView().findViewById<EditText>(R.id.et_money).setText("")
             // Goods, amount and coupon are cleared on every mode switch, so prices are always
@@ -1382,7 +1384,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
             goods.clear()
             requireView().findViewById<LinearLayout>(R.id.ll_tjbox).visibility=View.GONE
             requireView().findViewById<LinearLayout>(R.id.ll_projectbox).removeAllViews()
-            flg =true
+            useStoredValueCard =true
             coupon = null
             requireView().findViewById<TextView>(R.id.tv_coupon).text = "选择优惠券>"
             requireView().findViewById<TextView>(R.id.tv_coupon).visibility=View.GONE
@@ -1430,7 +1432,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
         if (eventbus.eventId == 0) {
            // Only the id changes to account (1). alias and name stay as they were.
            play.id = 1
-            flg =false
+            useStoredValueCard =false
             requireView().findViewById<EditText>(R.id.et_money).setText("")
             goods.clear()
             coupon = null
