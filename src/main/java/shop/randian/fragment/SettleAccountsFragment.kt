@@ -97,7 +97,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
      * 2 marks stored-value card deduction. Other values are never set by this class.
      */
     var bill_settle_type=0//2，储值卡扣除
-    var bean: MemberListBean? = null//账单详情会员信息
+    var member: MemberListBean? = null//账单详情会员信息
     val goods = ArrayList<CategoryGoodsBean>()//账单商品列表
     var coupon: CouponListBean? = null//选择优惠卷
     var count: SelCountBean? = null//选择折扣
@@ -166,12 +166,12 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
-              bean= JSON.parseObject(result.data?.getStringExtra("bean"), MemberListBean::class.java)
-              requireView().findViewById<TextView>(R.id.tv_name).text = bean!!.vip_name
-              requireView().findViewById<TextView>(R.id.tv_mobile).text = bean!!.vip_mobile
+              member= JSON.parseObject(result.data?.getStringExtra("bean"), MemberListBean::class.java)
+              requireView().findViewById<TextView>(R.id.tv_name).text = member!!.vip_name
+              requireView().findViewById<TextView>(R.id.tv_mobile).text = member!!.vip_mobile
               requireView().findViewById<TextView>(R.id.tv_state).text="设为散客"
             requireView().findViewById<LinearLayout>(R.id.ll_settlemode).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.tv_money).text = "账户余额" + bean!!.vip_funds + "元"
+            requireView().findViewById<TextView>(R.id.tv_money).text = "账户余额" + member!!.vip_funds + "元"
             // A newly chosen member defaults to account deduction (play id 1), and the
             // payment-mode picker row is hidden.
             play.alias="acc"
@@ -314,7 +314,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
      */
     fun cleandata(){
         bill_id = 0
-        bean = null
+        member = null
         goods.clear()
         coupon = null
         requireView().findViewById<TextView>(R.id.tv_coupon).text = "选择优惠券>"
@@ -332,7 +332,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
     fun foodswitchbus(foodsEvent: FoodSwitchEvent) {
         bill_id = 0
         cleandata()
-        bean =null
+        member =null
         requireView().findViewById<TextView>(R.id.tv_name).text = "散客"
         requireView().findViewById<TextView>(R.id.tv_mobile).text = ""
         requireView().findViewById<TextView>(R.id.tv_state).text="选择会员"
@@ -356,12 +356,12 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
 
         cleandata()
         if (switchEvent.bill_id==0 && switchEvent.bean!=null){
-            bean = switchEvent.bean
-            requireView().findViewById<TextView>(R.id.tv_name).text = bean!!.vip_name
-            requireView().findViewById<TextView>(R.id.tv_mobile).text = bean!!.vip_mobile
+            member = switchEvent.bean
+            requireView().findViewById<TextView>(R.id.tv_name).text = member!!.vip_name
+            requireView().findViewById<TextView>(R.id.tv_mobile).text = member!!.vip_mobile
             requireView().findViewById<TextView>(R.id.tv_state).text="设为散客"
             requireView().findViewById<LinearLayout>(R.id.ll_settlemode).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.tv_money).text = "余额" + bean!!.vip_funds + "元"
+            requireView().findViewById<TextView>(R.id.tv_money).text = "余额" + member!!.vip_funds + "元"
             play.alias="acc"
             play.id = 1
             play.name ="账户扣除"
@@ -404,7 +404,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
             }
             // Discount and coupon rows are shown only for a member. A walk-in customer never sees
             // them.
-            if (bean!=null){
+            if (member!=null){
                 requireView().findViewById<TextView>(R.id.tv_discountname).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tv_discount).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tv_coupon).visibility = View.VISIBLE
@@ -448,7 +448,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
                 // The button text is the toggle state. "设为散客" means a member is currently set.
                 if (requireView().findViewById<TextView>(R.id.tv_state).text == "设为散客"){
                     cleandata()
-                    bean =null
+                    member =null
                     requireView().findViewById<TextView>(R.id.tv_name).text = "散客"
                     requireView().findViewById<TextView>(R.id.tv_mobile).text = ""
                     requireView().findViewById<TextView>(R.id.tv_state).text="选择会员"
@@ -506,7 +506,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
                 // A member is offered only the mode that matches the visible box: account (id 1)
                 // or count card (id 7). A walk-in customer gets the server list through
                 // getplay(1).
-                if (bean!=null){
+                if (member!=null){
                     val playmode = PlayModeListBean()
                     if (requireView().findViewById<LinearLayout>(R.id.ll_accbox).visibility==View.VISIBLE){
                         playmode.alias = "acc"
@@ -828,9 +828,9 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
                             memberListBean.vip_mobile = resultBean.bill_vip_mobile
                             memberListBean.vip_funds = resultBean.bill_funds
                             memberListBean.bill_real_funds = resultBean.bill_real_funds
-                            bean = memberListBean
-                            requireView().findViewById<TextView>(R.id.tv_name).text = bean!!.vip_name
-                            requireView().findViewById<TextView>(R.id.tv_mobile).text = bean!!.vip_mobile
+                            member = memberListBean
+                            requireView().findViewById<TextView>(R.id.tv_name).text = member!!.vip_name
+                            requireView().findViewById<TextView>(R.id.tv_mobile).text = member!!.vip_mobile
                             requireView().findViewById<TextView>(R.id.tv_state).text="设为散客"
                             requireView().findViewById<LinearLayout>(R.id.ll_settlemode).visibility = View.VISIBLE
                             // The bill's Chinese type label picks the mode. Any label other than
@@ -979,8 +979,8 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
     fun getsettmode(type:String) {
         val params = HttpParams()
         // vip_id is sent only for a member. Scene 0 is sent on every call.
-        if (bean!=null){
-            params.put("vip_id", bean!!.vip_id!!)
+        if (member!=null){
+            params.put("vip_id", member!!.vip_id!!)
         }
         OkGo.post<String?>("https://api.cashier.example/api/bills/settle_type")
             .params(HttpParamsBean.params())//公共参数
@@ -1019,8 +1019,8 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
             params.put("bill_card_type", bill_settle_type)
             params.put("bill_card_id", bill_card_id)
         }
-        if (bean != null) {
-            params.put("bill_vip_id", bean!!.vip_id!!)
+        if (member != null) {
+            params.put("bill_vip_id", member!!.vip_id!!)
         }
         if (coupon != null) {//优惠卡
             params.put("bill_coupon", coupon!!.coupon_id!!)
@@ -1093,8 +1093,8 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
     @SuppressLint("SetTextI18n")
     fun getcoupon() {
         val params = HttpParams()
-        if (bean != null) {
-            params.put("vip_id", bean!!.vip_id!!)
+        if (member != null) {
+            params.put("vip_id", member!!.vip_id!!)
         }
         if (useStoredValueCard){
             params.put("bill_card_type", bill_settle_type)
@@ -1129,8 +1129,8 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
      */
     fun getcard() {
         val params = HttpParams()
-        if (bean != null) {
-            params.put("vip_id", bean!!.vip_id!!)
+        if (member != null) {
+            params.put("vip_id", member!!.vip_id!!)
         }
 
         OkGo.post<String?>("https://api.cashier.example/api/bill/vip_cards_list")
@@ -1189,8 +1189,8 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
     fun settle() {
         val params = HttpParams()
         params.put("bill_id", bill_id)
-        if (bean!=null){
-            params.put("bill_vip_id", bean!!.vip_id!!)
+        if (member!=null){
+            params.put("bill_vip_id", member!!.vip_id!!)
         }
         if (useStoredValueCard) {
             params.put("bill_settle_type", bill_settle_type)
@@ -1247,8 +1247,8 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
 
         params.put("bill_id", bill_id)
 
-        if (bean!=null){
-            params.put("bill_vip_id", bean!!.vip_id!!)
+        if (member!=null){
+            params.put("bill_vip_id", member!!.vip_id!!)
         }
         if (useStoredValueCard) {
             params.put("bill_settle_type", bill_settle_type)
@@ -1295,8 +1295,8 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
     fun cardsettle() {
         val params = HttpParams()
         params.put("bill_id", bill_id)
-        if (bean!=null){
-            params.put("bill_vip_id", bean!!.vip_id!!) //会员
+        if (member!=null){
+            params.put("bill_vip_id", member!!.vip_id!!) //会员
         }
         if (card!=null){
             params.put("bill_vip_cards_id", card!!.id!!) //次卡id
@@ -1334,8 +1334,8 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
     fun cardentry() {
         val params = HttpParams()
         params.put("bill_id", bill_id)
-        if (bean != null) {
-            params.put("bill_vip_id", bean!!.vip_id!!) //会员
+        if (member != null) {
+            params.put("bill_vip_id", member!!.vip_id!!) //会员
         }
         if (card != null) {
             params.put("bill_vip_cards_id", card!!.id!!) //次卡id
