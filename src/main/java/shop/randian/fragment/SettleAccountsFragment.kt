@@ -262,9 +262,9 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
                 }
             }
             // Sales is a single JSON object. Its staff_name is appended after the bonus list.
-            val bean2 = JSONObject.parseObject(sales_json)
-            if ( !bean2.isEmpty()){
-                requireView().findViewById<TextView>(R.id.tv_bonus).text = requireView().findViewById<TextView>(R.id.tv_bonus).text.toString() + ",业绩归[" + bean2.getString("staff_name")+"]"
+            val sales = JSONObject.parseObject(sales_json)
+            if ( !sales.isEmpty()){
+                requireView().findViewById<TextView>(R.id.tv_bonus).text = requireView().findViewById<TextView>(R.id.tv_bonus).text.toString() + ",业绩归[" + sales.getString("staff_name")+"]"
             }
         }
     }
@@ -412,14 +412,14 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
             requireView().findViewById<LinearLayout>(R.id.ll_tjbox).visibility = View.VISIBLE
             val view: View =
                 LayoutInflater.from(context).inflate(R.layout.view_selprojectgoods, null, false)
-            val tv_title = view.findViewById<TextView>(R.id.tv_name)
+            val tv_name = view.findViewById<TextView>(R.id.tv_name)
             val ll_del =  view.findViewById<LinearLayout>(R.id.ll_del)
             val tv_note =  view.findViewById<TextView>(R.id.tv_note)
-            tv_title!!.text = goods[i].goods_name
-            val numString=goods[i].goods_sum
-            val jiage=goods[i].goods_price.toString()
+            tv_name!!.text = goods[i].goods_name
+            val quantity=goods[i].goods_sum
+            val price=goods[i].goods_price.toString()
             // Total is unit price × quantity. For example, 12.5 × 3 gives 37.5元.
-            tv_note!!.text="数量X"+ numString+ "，单价"+ jiage +"元，总价"+goods[i].goods_price!!.toFloat()*goods[i].goods_sum!!.toInt()+"元"
+            tv_note!!.text="数量X"+ quantity+ "，单价"+ price +"元，总价"+goods[i].goods_price!!.toFloat()*goods[i].goods_sum!!.toInt()+"元"
             // The listener captures index i. The whole list is rebuilt after a removal, so every
             // remaining row gets a fresh index.
             ll_del.setOnClickListener {
@@ -664,12 +664,12 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
         backView.setOnClickListener { popupwindow!!.dismiss() }
         iv_close.setOnClickListener { popupwindow!!.dismiss() }
 
-        val phoneData = view.findViewById<RecyclerView>(R.id.rlv_data)
+        val rlv_data = view.findViewById<RecyclerView>(R.id.rlv_data)
         val mLayoutManager = GridLayoutManager(context, 1)
         mLayoutManager.orientation = GridLayoutManager.VERTICAL
-        phoneData.layoutManager = mLayoutManager
+        rlv_data.layoutManager = mLayoutManager
         val adapter = CouponTwoAdapter(context, couponListBeans)
-        phoneData.adapter = adapter
+        rlv_data.adapter = adapter
         adapter.setOnItemClickListener(object : CouponTwoAdapter.MyItemClickListener {
             @SuppressLint("SetTextI18n")
             override fun onItemClick(view: View?, couponListBean: CouponListBean?) {
@@ -683,7 +683,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
         val tv_tisp = view.findViewById<TextView>(R.id.tv_tisp)
         // An empty coupon list hides the list and shows the empty notice instead.
         if (couponListBeans.size == 0) {
-            phoneData.visibility = View.GONE
+            rlv_data.visibility = View.GONE
             ll_datanull.visibility = View.VISIBLE
             tv_tisp.text = "~暂无优惠券~"
         }
@@ -708,16 +708,16 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
 
         val tv_title = view.findViewById<TextView>(R.id.tv_title)
         val iv_close = view.findViewById<ImageView>(R.id.iv_close)
-        val phoneData = view.findViewById<RecyclerView>(R.id.rlv_data)
+        val rlv_data = view.findViewById<RecyclerView>(R.id.rlv_data)
         tv_title!!.text = "选择次卡"
 
         iv_close.setOnClickListener { popupwindow!!.dismiss() }
 
         val mLayoutManager = GridLayoutManager(context, 1)
         mLayoutManager.orientation = GridLayoutManager.VERTICAL
-        phoneData.layoutManager = mLayoutManager
+        rlv_data.layoutManager = mLayoutManager
         val adapter = SelCardsAdapter(context, cardsList)
-        phoneData.adapter = adapter
+        rlv_data.adapter = adapter
         adapter.setOnItemClickListener(object : SelCardsAdapter.MyItemClickListener {
             @SuppressLint("SetTextI18n")
             override fun onItemClick(view: View?, itembean: MemberCardsListBean) {
@@ -728,7 +728,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
                 requireView().findViewById<TextView>(R.id.tv_cardname).text ="${itembean.cardsname}(${itembean.remaining_times})"
                 // A card with uses left starts at one use. A card with none starts at zero and
                 // shows remaining_times unchanged as left.
-                val usenum = if (itembean.remaining_times!!.toInt()>0){
+                val leftTimes = if (itembean.remaining_times!!.toInt()>0){
                     card!!.usage_times =1
                     itembean.remaining_times!!.toInt()-1
                 }else{
@@ -738,7 +738,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
                 cardUses = card!!.usage_times!!
                 requireView().findViewById<TextView>(R.id.tv_usagenum).text = "${card!!.usage_times}"
                 requireView().findViewById<TextView>(R.id.tv_cardnum).text = "${card!!.usage_times}次"
-                requireView().findViewById<TextView>(R.id.tv_surplusnum).text = "${usenum}次"
+                requireView().findViewById<TextView>(R.id.tv_surplusnum).text = "${leftTimes}次"
                 popupwindow!!.dismiss()
 
 
@@ -747,7 +747,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
         val ll_datanull = view.findViewById<LinearLayout>(R.id.ll_datanull)
         val tv_tisp = view.findViewById<TextView>(R.id.tv_tisp)
         if (cardsList.size == 0) {
-            phoneData.visibility = View.GONE
+            rlv_data.visibility = View.GONE
             ll_datanull.visibility = View.VISIBLE
             tv_tisp.text = "~暂无次卡~"
         }
@@ -771,7 +771,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
 
         val tv_title = view.findViewById<TextView>(R.id.tv_title)
         val iv_close = view.findViewById<ImageView>(R.id.iv_close)
-        val phoneData = view.findViewById<RecyclerView>(R.id.rlv_data)
+        val rlv_data = view.findViewById<RecyclerView>(R.id.rlv_data)
         tv_title!!.text = "选择收款方式"
 
         backView.setOnClickListener { popupwindow!!.dismiss() }
@@ -780,13 +780,13 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
         // Payment modes are laid out three per row.
         val mLayoutManager = GridLayoutManager(context, 3)
         mLayoutManager.orientation = GridLayoutManager.VERTICAL
-        phoneData.layoutManager = mLayoutManager
+        rlv_data.layoutManager = mLayoutManager
         val adapter = PayTypeAdapter(context, playModes)
-        phoneData.adapter = adapter
+        rlv_data.adapter = adapter
         adapter.setOnItemClickListener(object : PayTypeAdapter.MyItemClickListener {
-            override fun onItemClick(view: View?, playmodes: PlayModeListBean) {
+            override fun onItemClick(view: View?, playMode: PlayModeListBean) {
                 // The chosen item itself becomes play, so it is not copied here.
-                play = playmodes
+                play = playMode
                 requireView().findViewById<TextView>(R.id.tv_paymode).text =play.name
                 popupwindow!!.dismiss()
             }
@@ -948,10 +948,10 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
                         // skipped. sales_json keeps its previous value.
                         try {
                             //员工业绩
-                            val bean2 = JSONObject.parseObject(resultBean.bill_staff_sales)
-                            if (bean2.getString("staff_name").isNotEmpty()) {
-                                sales_json = JSON.toJSONString(bean2)
-                                requireView().findViewById<TextView>(R.id.tv_bonus).text = requireView().findViewById<TextView>(R.id.tv_bonus).text.toString() + ",业绩归[" +bean2.getString("staff_name")+"]"
+                            val sales = JSONObject.parseObject(resultBean.bill_staff_sales)
+                            if (sales.getString("staff_name").isNotEmpty()) {
+                                sales_json = JSON.toJSONString(sales)
+                                requireView().findViewById<TextView>(R.id.tv_bonus).text = requireView().findViewById<TextView>(R.id.tv_bonus).text.toString() + ",业绩归[" +sales.getString("staff_name")+"]"
                             }
                         } catch (e: Exception) { }
                         requireView().findViewById<EditText>(R.id.et_note).setText(resultBean.bill_note)
