@@ -973,7 +973,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
             loadingDialog = LoadingDialog(context)
             loadingDialog!!.setCanceledOnTouchOutside(false)
         }
-        return (loadingDialog)!!
+        return loadingDialog!!
     }
 
     fun getsettmode(type:String) {
@@ -1418,7 +1418,6 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
             memberCardsListBean.id = selectActModelEvent.selectAccountModelBean.cards[selectActModelEvent.id].id
             card =memberCardsListBean
             requireView().findViewById<TextView>(R.id.tv_usagenum).text="1 "
-            requireView().findViewById<TextView>(R.id.tv_usagenum).text="1 "
             requireView().findViewById<TextView>(R.id.tv_cardnum).text="1次"
             requireView().findViewById<TextView>(R.id.tv_surplusnum).text="${memberCardsListBean.remaining_times!!.toInt()-1}次"
 
@@ -1440,8 +1439,7 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
             requireView().findViewById<TextView>(R.id.tv_coupon).text = "选择优惠券>"
             requireView().findViewById<LinearLayout>(R.id.ll_tjbox).visibility=View.GONE
             requireView().findViewById<LinearLayout>(R.id.ll_projectbox).removeAllViews()
-                var bean = SelectAccountModelBean()
-                bean = eventbus.data as SelectAccountModelBean
+                val bean = eventbus.data as SelectAccountModelBean
                 requireView().findViewById<TextView>(R.id.tv_money).text = "账户余额" +bean.funds + "元"
                 requireView().findViewById<LinearLayout>(R.id.ll_accbox).visibility = View.VISIBLE
                 requireView().findViewById<RelativeLayout>(R.id.select_card).visibility = View.GONE
