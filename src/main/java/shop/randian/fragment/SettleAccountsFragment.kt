@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity.RESULT_OK
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.InputType
@@ -11,6 +12,7 @@ import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -582,8 +584,8 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
             popupwindow!!.dismiss()
         }
         val view: View = layoutInflater.inflate(R.layout.popu_settlemode, null, false)
-        popupwindow = PopupWindow(view, -1, -1)
-        popupwindow?.setBackgroundDrawable(ColorDrawable(0))
+        popupwindow = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        popupwindow?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val backView = view.findViewById<View>(R.id.view)
         val background = backView.background
         // Alpha 90 of 255 dims the backdrop to about 35% opacity.
@@ -649,8 +651,8 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
         val view: View = layoutInflater.inflate(R.layout.dialog_ownertwo, null, false)
         // The fourth argument makes the popup focusable, so it takes key and touch focus while
         // open.
-        popupwindow = PopupWindow(view,  -1, -1, true)
-        popupwindow!!.setBackgroundDrawable(ColorDrawable(0))
+        popupwindow = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
+        popupwindow!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val backView = view.findViewById<View>(R.id.view)
         val backgroundOne = backView.background
@@ -698,8 +700,8 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
             popupwindow!!.dismiss()
         }
         val view: View = layoutInflater.inflate(R.layout.dialog_ownertwo, null, false)
-        popupwindow = PopupWindow(view,  -1, -1, true)
-        popupwindow!!.setBackgroundDrawable(ColorDrawable(0))
+        popupwindow = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
+        popupwindow!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val backView = view.findViewById<View>(R.id.view)
         val backgroundOne = backView.background
@@ -762,8 +764,8 @@ class SettleAccountsFragment : BaseImmersionFragment<FragmentSettleaccountsBindi
             popupwindow!!.dismiss()
         }
         val view: View = layoutInflater.inflate(R.layout.dialog_ownertwo, null, false)
-        popupwindow = PopupWindow(view,  -1, -1, true)
-        popupwindow!!.setBackgroundDrawable(ColorDrawable(0))
+        popupwindow = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
+        popupwindow!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val backView = view.findViewById<View>(R.id.view)
         val backgroundOne = backView.background
