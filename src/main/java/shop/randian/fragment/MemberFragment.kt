@@ -1,6 +1,5 @@
 package shop.randian.fragment
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -118,10 +117,10 @@ class MemberFragment : BaseImmersionFragment<FragmentMemberBinding>(),
         )
         swipe_refresh_layout.setOnRefreshListener(this)
         et_search.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(view: TextView?, i: Int, event: KeyEvent?): Boolean {
+            override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Only the keyboard search action triggers a reload. It returns true to consume
                 // it, and other actions fall through.
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     onRefresh()
                     return true
                 }
@@ -208,7 +207,7 @@ class MemberFragment : BaseImmersionFragment<FragmentMemberBinding>(),
     override fun onRefresh() {
         // Every reload starts at page 1 so the success handler clears the list, and paging is on
         // again.
-        KeyboardUtils.hideSoftInput(mActivity as Activity)
+        KeyboardUtils.hideSoftInput(mActivity)
         page = 1
         canLoadMore = true
         getdata()
@@ -217,7 +216,7 @@ class MemberFragment : BaseImmersionFragment<FragmentMemberBinding>(),
     /**
      * 筛选
      */
-    fun filter() {
+    fun filterDate() {
         //设置contentView
         val contentView: View = layoutInflater.inflate(R.layout.dialog_list, null, false)
         popupwindow = PopupWindow(
@@ -260,7 +259,7 @@ class MemberFragment : BaseImmersionFragment<FragmentMemberBinding>(),
         }
     }
 
-    fun filtertwo() {
+    fun filterType() {
         //设置contentView
         val contentView: View = layoutInflater.inflate(R.layout.dialog_list, null, false)
         popupwindow = PopupWindow(
@@ -299,7 +298,7 @@ class MemberFragment : BaseImmersionFragment<FragmentMemberBinding>(),
         }
     }
 
-    fun filterthree() {
+    fun filterStaff() {
         //设置contentView
         val contentView: View = layoutInflater.inflate(R.layout.dialog_list, null, false)
         popupwindow = PopupWindow(
@@ -545,8 +544,8 @@ class MemberFragment : BaseImmersionFragment<FragmentMemberBinding>(),
                 tv_time.setTextColor(Color.parseColor("#6666FF"))
                 iv_time.setImageResource(R.mipmap.downtwo)
 
-                filter()
-                // filter() has just assigned popupwindow, so the non-null assertion holds here.
+                filterDate()
+                // filterDate() has just assigned popupwindow, so the non-null assertion holds here.
                 // The same applies to the two branches below.
                 popupwindow!!.showAsDropDown(ll_time, 0, 0, Gravity.CENTER)
             }
@@ -554,14 +553,14 @@ class MemberFragment : BaseImmersionFragment<FragmentMemberBinding>(),
                 tv_type.setTextColor(Color.parseColor("#6666FF"))
                 iv_type.setImageResource(R.mipmap.downtwo)
 
-                filtertwo()
+                filterType()
                 popupwindow!!.showAsDropDown(ll_type, 0, 0, Gravity.CENTER)
             }
             R.id.ll_attribution -> {
                 tv_attribution.setTextColor(Color.parseColor("#6666FF"))
                 iv_attribution.setImageResource(R.mipmap.downtwo)
 
-                filterthree()
+                filterStaff()
                 popupwindow!!.showAsDropDown(ll_attribution, 0, 0, Gravity.CENTER)
             }
         }
