@@ -40,7 +40,6 @@ import shop.randian.bean.HttpParamsBean
 import shop.randian.bean.head.ResultHead
 import shop.randian.bean.member.DateBean
 import shop.randian.bean.member.MemberBillBean
-import shop.randian.bean.member.MemberBillListBean
 import shop.randian.databinding.FragmentBillBinding
 import shop.randian.event.SwitchEvent
 import shop.randian.view.ConfirmDialog
@@ -50,9 +49,9 @@ class BillFragment : BaseImmersionFragment<FragmentBillBinding>(), SwipeRefreshL
     lateinit var adapter: BillAdapter
     var dialogAdapter: DialogAdapter? = null
     var popupwindow: PopupWindow? = null
-    var vip_addtime = 0
-    var vip_status = 0
-    var vip_type = 0
+    var bill_addtime = 0
+    var bill_status = 0
+    var bill_type = 0
     val TAG: String = BillFragment::class.java.getSimpleName()
     /**
      * Reloads from page 1 each time the fragment becomes visible. This is skipped while mRootView
@@ -138,10 +137,9 @@ class BillFragment : BaseImmersionFragment<FragmentBillBinding>(), SwipeRefreshL
         popupwindow = PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         popupwindow?.setBackgroundDrawable(BitmapDrawable())
         val view1 = view.findViewById<View>(R.id.view)
-        val ab = view1.background
         // Dims the overlay area below the list (90 of 255). Tapping it closes the popup and resets
         // the header colour.
-        ab.alpha = 90
+        view1.background.alpha = 90
         view1.setOnClickListener {
             mBinding.tvTime.setTextColor(Color.parseColor("#333333"))
             mBinding.ivTime.setImageResource(R.mipmap.down)
@@ -152,10 +150,10 @@ class BillFragment : BaseImmersionFragment<FragmentBillBinding>(), SwipeRefreshL
         manager.orientation = LinearLayoutManager.VERTICAL
         rv.layoutManager = manager
         // Receives the current selection id along with the list.
-        dialogAdapter = DialogAdapter(this@BillFragment.context, datelist, vip_addtime)
+        dialogAdapter = DialogAdapter(this@BillFragment.context, datelist, bill_addtime)
         rv.adapter = dialogAdapter
         dialogAdapter!!.setOnItemClickListener { view, bean ->
-            vip_addtime = bean!!.id
+            bill_addtime = bean!!.id
             mBinding.tvTime.text = bean.name
             mBinding.tvTime.setTextColor(Color.parseColor("#333333"))
             mBinding.ivTime.setImageResource(R.mipmap.down)
@@ -170,8 +168,7 @@ class BillFragment : BaseImmersionFragment<FragmentBillBinding>(), SwipeRefreshL
         popupwindow = PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         popupwindow?.setBackgroundDrawable(BitmapDrawable())
         val view1 = view.findViewById<View>(R.id.view)
-        val ab = view1.background
-        ab.alpha = 90
+        view1.background.alpha = 90
         view1.setOnClickListener {
             mBinding.tvType.setTextColor(Color.parseColor("#333333"))
             mBinding.ivType.setImageResource(R.mipmap.down)
@@ -181,10 +178,10 @@ class BillFragment : BaseImmersionFragment<FragmentBillBinding>(), SwipeRefreshL
         val manager = GridLayoutManager(context, 1)
         manager.orientation = LinearLayoutManager.VERTICAL
         rv.layoutManager = manager
-        dialogAdapter = DialogAdapter(this@BillFragment.context, typeList, vip_type)
+        dialogAdapter = DialogAdapter(this@BillFragment.context, typeList, bill_type)
         rv.adapter = dialogAdapter
         dialogAdapter!!.setOnItemClickListener { view, bean ->
-            vip_type = bean!!.id
+            bill_type = bean!!.id
             mBinding.tvType.text = bean.name
             mBinding.tvType.setTextColor(Color.parseColor("#333333"))
             mBinding.ivType.setImageResource(R.mipmap.down)
@@ -199,8 +196,7 @@ class BillFragment : BaseImmersionFragment<FragmentBillBinding>(), SwipeRefreshL
         popupwindow = PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         popupwindow?.setBackgroundDrawable(BitmapDrawable())
         val view1 = view.findViewById<View>(R.id.view)
-        val ab = view1.background
-        ab.alpha = 90
+        view1.background.alpha = 90
         view1.setOnClickListener {
             mBinding.tvState.setTextColor(Color.parseColor("#333333"))
             mBinding.ivState.setImageResource(R.mipmap.down)
@@ -210,10 +206,10 @@ class BillFragment : BaseImmersionFragment<FragmentBillBinding>(), SwipeRefreshL
         val manager = GridLayoutManager(context, 1)
         manager.orientation = LinearLayoutManager.VERTICAL
         rv.layoutManager = manager
-        dialogAdapter = DialogAdapter(this@BillFragment.context, statusList, vip_status)
+        dialogAdapter = DialogAdapter(this@BillFragment.context, statusList, bill_status)
         rv.adapter = dialogAdapter
         dialogAdapter!!.setOnItemClickListener { view, bean ->
-            vip_status = bean!!.id
+            bill_status = bean!!.id
             mBinding.tvState.text = bean.name
             mBinding.tvState.setTextColor(Color.parseColor("#333333"))
             mBinding.ivState.setImageResource(R.mipmap.down)
@@ -230,9 +226,9 @@ class BillFragment : BaseImmersionFragment<FragmentBillBinding>(), SwipeRefreshL
         // The visible button bar means filter mode, which sends the three filter ids. Otherwise
         // search mode sends only the typed keyword. ll_back switches between the two modes.
         if (mBinding.llBtndiv.visibility == View.VISIBLE) {
-            params.put("bill_addtime", vip_addtime)
-            params.put("bill_type", vip_type)
-            params.put("bill_status", vip_status)
+            params.put("bill_addtime", bill_addtime)
+            params.put("bill_type", bill_type)
+            params.put("bill_status", bill_status)
         } else {
             params.put("bill_key", mBinding.etSearch.text.toString())
         }
@@ -263,14 +259,14 @@ class BillFragment : BaseImmersionFragment<FragmentBillBinding>(), SwipeRefreshL
                         canLoadMore = data.list.size >= 10
                         // A short but non-empty later page marks its last row with fla. An empty or
                         // missing later page only stops paging and adds nothing.
-                        if (data!!.list.size < 10 && data!!.list.size > 0) {
-                            data.list[data!!.list.size - 1]!!.fla = true
+                        if (data.list.size < 10 && data.list.size > 0) {
+                            data.list[data.list.size - 1].fla = true
                         }
-                        adapter.addList(data!!.list)
+                        adapter.addList(data.list)
                     }
                 } else {
                     if (result.code == 100) {
-                        Toasty.normal(mActivity!!, result.msg).show()
+                        Toasty.normal(mActivity, result.msg).show()
                     }
                 }
             }
@@ -352,7 +348,7 @@ class BillFragment : BaseImmersionFragment<FragmentBillBinding>(), SwipeRefreshL
     override fun deleted(position: Int) {
         // Status 0 or 2 uses delete_bill. Every other status, including null, uses del_bills, and
         // its prompt warns that amounts, card usage and staff commission are returned.
-        if ((adapter.getData()[position] as MemberBillListBean).bill_status != null && (adapter.getData()[position] as MemberBillListBean).bill_status == 0) {
+        if (adapter.getData()[position].bill_status != null && adapter.getData()[position].bill_status == 0) {
             //挂单删除
             val confirmDialog: ConfirmDialog =
                 ConfirmDialog(mActivity, ConfirmDialog.OnClickListener
@@ -362,7 +358,7 @@ class BillFragment : BaseImmersionFragment<FragmentBillBinding>(), SwipeRefreshL
             confirmDialog.setPositiveButton("确定")
             confirmDialog.setNegativeButton("取消")
             confirmDialog.show()
-        } else if ((adapter.getData()[position] as MemberBillListBean).bill_status != null && (adapter.getData()[position] as MemberBillListBean).bill_status == 2) {
+        } else if (adapter.getData()[position].bill_status != null && adapter.getData()[position].bill_status == 2) {
             val confirmDialog =
                 ConfirmDialog(mActivity, ConfirmDialog.OnClickListener
                 { v: Dialog? -> delete(position, "https://api.store.example/api/bill/delete_bill") })
@@ -398,7 +394,7 @@ class BillFragment : BaseImmersionFragment<FragmentBillBinding>(), SwipeRefreshL
      * Passes the row's bill id through EventBus inside a SwitchEvent with 0 as the first argument.
      */
     override fun bill(position: Int) {
-        EventBus.getDefault().post(SwitchEvent(0, null, (adapter.getData()[position] as MemberBillListBean).getBill_id()))
+        EventBus.getDefault().post(SwitchEvent(0, null, adapter.getData()[position].getBill_id()))
     }
 
     /**
@@ -407,7 +403,7 @@ class BillFragment : BaseImmersionFragment<FragmentBillBinding>(), SwipeRefreshL
      */
     private fun delete(position: Int, url: String) {
         OkGo.post<String>(url).params(HttpParamsBean.params())
-            .params("bill_id", (adapter.getData()[position] as MemberBillListBean).getBill_id()).execute(object :
+            .params("bill_id", adapter.getData()[position].getBill_id()).execute(object :
                 StringCallback() {
                 override fun onSuccess(response: Response<String>) {
                     val result = JSON.parseObject(response.body(), ResultHead::class.java)
@@ -427,15 +423,10 @@ class BillFragment : BaseImmersionFragment<FragmentBillBinding>(), SwipeRefreshL
 
     private fun refundBill(position: Int) {
         OkGo.post<String>("https://api.store.example/api/bill/refund_bills").params(HttpParamsBean.params())
-            .params("bill_id", (adapter.getData()[position] as MemberBillListBean).getBill_id()).execute(object :
+            .params("bill_id", adapter.getData()[position].getBill_id()).execute(object :
                 StringCallback() {
                 override fun onSuccess(response: Response<String>) {
                     val result = JSON.parseObject(response.body(), ResultHead::class.java)
-                    ConfirmDialog(mActivity, ConfirmDialog.OnClickListener { v ->
-                        if (result.code == 0) {
-                            adapter.updDataByPosition(position, 2)
-                        }
-                    })
                     context?.let { Toasty.normal(it, result.msg).show() }
                     // On code 0 the row is updated in place with 2 instead of reloading the list.
                     if (result.code == 0) {
@@ -451,8 +442,8 @@ class BillFragment : BaseImmersionFragment<FragmentBillBinding>(), SwipeRefreshL
 
     /**
      * Builds the filter option lists. Each id is sent unchanged as bill_addtime, bill_type or
-     * bill_status. Id 0 ("不限") matches the initial value 0 of vip_addtime, vip_type and
-     * vip_status.
+     * bill_status. Id 0 ("不限") matches the initial value 0 of bill_addtime, bill_type and
+     * bill_status.
      */
     companion object {
         @JvmStatic
