@@ -345,7 +345,7 @@ class BillFragment : BaseImmersionFragment<FragmentBillBinding>(), SwipeRefreshL
         EventBus.getDefault().unregister(this)
     }
 
-    override fun deleted(position: Int) {
+    override fun onDeleteClick(position: Int) {
         // Status 0 or 2 uses delete_bill. Every other status, including null, uses del_bills, and
         // its prompt warns that amounts, card usage and staff commission are returned.
         if (adapter.getData()[position].bill_status != null && adapter.getData()[position].bill_status == 0) {
@@ -379,7 +379,7 @@ class BillFragment : BaseImmersionFragment<FragmentBillBinding>(), SwipeRefreshL
         }
     }
 
-    override fun refund(position: Int) {
+    override fun onRefundClick(position: Int) {
         val confirmDialog = ConfirmDialog(mActivity, ConfirmDialog.OnClickListener {
             refundBill(position)
         })
@@ -393,12 +393,12 @@ class BillFragment : BaseImmersionFragment<FragmentBillBinding>(), SwipeRefreshL
     /**
      * Passes the row's bill id through EventBus inside a SwitchEvent with 0 as the first argument.
      */
-    override fun bill(position: Int) {
+    override fun onBillClick(position: Int) {
         EventBus.getDefault().post(SwitchEvent(0, null, adapter.getData()[position].getBill_id()))
     }
 
     /**
-     * The url is chosen by deleted according to bill status. The message is toasted for any
+     * The url is chosen by onDeleteClick according to bill status. The message is toasted for any
      * result, but the row is removed only on code 0.
      */
     private fun delete(position: Int, url: String) {

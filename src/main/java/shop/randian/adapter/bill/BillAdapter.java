@@ -92,18 +92,18 @@ public class BillAdapter extends WeSwipeProxyAdapter<BillAdapter.RecViewHolder> 
      *
      * @param position 数据源位置
      */
-    public void updDataByPosition(int position, int entity) {
-        // entity is the new bill status. Rebinding this row reapplies the status-dependent swipe
+    public void updDataByPosition(int position, int status) {
+        // status is the new bill status. Rebinding this row reapplies the status-dependent swipe
         // width, icons and button row.
         if (position >= 0 && position < data.size()) {
-            data.get(position).setBill_status(entity);
+            data.get(position).setBill_status(status);
             proxyNotifyItemChanged(position);
         }
     }
 
     /**
      * Holder for one bill row. It hands the swipe helper slideItem as the layout to swipe and
-     * ll_box as the on-screen view, with a width taken from size.
+     * ll_box as the on-screen view, with a width taken from swipeWidth.
      */
     public class RecViewHolder extends RecyclerView.ViewHolder implements WeSwipeHelper.SwipeLayoutTypeCallBack {
 
@@ -114,7 +114,7 @@ public class BillAdapter extends WeSwipeProxyAdapter<BillAdapter.RecViewHolder> 
         TextView tv_Bill, tv_delete, tv_name, tv_billtype, tv_paymoney, tv_phone, tv_couponval, tv_couponname, tv_operate,
                 tv_note, tv_one, tv_two, tv_three, tv_four, tv_cardname, tv_surplus, tv_money, tv_points, tv_date, tv_achievement,
                 tv_commission;
-        Integer size;
+        Integer swipeWidth;
         View view;
         RelativeLayout rl_coupon;
 
@@ -163,9 +163,9 @@ public class BillAdapter extends WeSwipeProxyAdapter<BillAdapter.RecViewHolder> 
 
         @Override
         public float getSwipeWidth() {
-            // Converts the dp width stored by onBindViewHolder into pixels, so size must be set by
+            // Converts the dp width stored by onBindViewHolder into pixels, so swipeWidth must be set by
             // a bind before the helper asks for the width.
-            return dip2px(context, size);
+            return dip2px(context, swipeWidth);
         }
 
         @Override
@@ -199,9 +199,9 @@ public class BillAdapter extends WeSwipeProxyAdapter<BillAdapter.RecViewHolder> 
             holder.ll_btndiv.setVisibility(View.VISIBLE);
             // Swipe width in dp for this row, read by getSwipeWidth. Status 0 gives 0 (nothing to
             // swipe), status 2 gives 60, and every other status gives 120.
-            holder.size = 0;
+            holder.swipeWidth = 0;
         } else {
-            holder.size = 120;
+            holder.swipeWidth = 120;
             holder.iv_gua.setVisibility(View.GONE);
             holder.view.setVisibility(View.GONE);
             holder.ll_btndiv.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class BillAdapter extends WeSwipeProxyAdapter<BillAdapter.RecViewHolder> 
         // This check must stay after the status-0 block: for status 2 it replaces the 120 set
         // there with 60, so the order decides the swipe width.
         if (data.get(position).getBill_status() == 2) {
-            holder.size = 60;
+            holder.swipeWidth = 60;
             holder.iv_tk.setVisibility(View.VISIBLE);
             holder.iv_refund.setVisibility(View.GONE);
         } else {
@@ -353,25 +353,25 @@ public class BillAdapter extends WeSwipeProxyAdapter<BillAdapter.RecViewHolder> 
         holder.tv_Bill.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteItemListener.bill(position);
+                deleteItemListener.onBillClick(position);
             }
         });
         holder.tv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteItemListener.deleted(position);
+                deleteItemListener.onDeleteClick(position);
             }
         });
         holder.iv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteItemListener.deleted(position);
+                deleteItemListener.onDeleteClick(position);
             }
         });
         holder.iv_refund.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteItemListener.refund(position);
+                deleteItemListener.onRefundClick(position);
             }
         });
     }
@@ -395,18 +395,18 @@ public class BillAdapter extends WeSwipeProxyAdapter<BillAdapter.RecViewHolder> 
      * 删除Item监听
      */
     public interface DeletedItemListener {
-        void deleted(int position);
+        void onDeleteClick(int position);
 
-        void bill(int position);
+        void onBillClick(int position);
 
-        void refund(int position);
+        void onRefundClick(int position);
     }
 
-    private void addview(LinearLayout layout, List<MemberBillServiceBean> lists, List<MemberBillGoodsBean> lis) {
+    private void addview(LinearLayout layout, List<MemberBillServiceBean> services, List<MemberBillGoodsBean> goods) {
         // The container belongs to a recycled holder, so rows from the previous bill are cleared
         // before these are added. Services are listed before goods.
         layout.removeAllViews();
-        for (int i = 0; i < lists.size(); i++) {
+        for (int i = 0; i < services.size(); i++) {
             View view;
             // With a null root, the inflated row's own layout_ attributes are not applied. addView
             // then gives it the LinearLayout's default params.
@@ -415,40 +415,40 @@ public class BillAdapter extends WeSwipeProxyAdapter<BillAdapter.RecViewHolder> 
             TextView tv_class = view.findViewById(R.id.tv_class);
             TextView tv_num = view.findViewById(R.id.tv_num);
             TextView tv_money = view.findViewById(shop.randian.car.R.id.tv_money);
-            tv_name.setText(lists.get(i).getGoods_name());
+            tv_name.setText(services.get(i).getGoods_name());
             tv_class.setText("服务类");
-            tv_num.setText("X" + lists.get(i).getGoods_sum());
-            tv_money.setText("￥" + lists.get(i).getGoods_amount());
+            tv_num.setText("X" + services.get(i).getGoods_sum());
+            tv_money.setText("￥" + services.get(i).getGoods_amount());
             layout.addView(view);
         }
-        for (int i = 0; i < lis.size(); i++) {
+        for (int i = 0; i < goods.size(); i++) {
             View view;
             view = LayoutInflater.from(context).inflate(R.layout.view_commoditythree, null, false);
             TextView tv_name = view.findViewById(shop.randian.car.R.id.tv_name);
             TextView tv_class = view.findViewById(R.id.tv_class);
             TextView tv_num = view.findViewById(R.id.tv_num);
             TextView tv_money = view.findViewById(shop.randian.car.R.id.tv_money);
-            tv_name.setText(lis.get(i).getGoods_name());
+            tv_name.setText(goods.get(i).getGoods_name());
             tv_class.setText("商品类");
-            tv_num.setText("X" + lis.get(i).getGoods_sum());
-            tv_money.setText("￥" + lis.get(i).getGoods_amount());
+            tv_num.setText("X" + goods.get(i).getGoods_sum());
+            tv_money.setText("￥" + goods.get(i).getGoods_amount());
             layout.addView(view);
         }
     }
 
-    private void addviewtwo(LinearLayout layout, List<MemberBillCardsBean> lists) {
+    private void addviewtwo(LinearLayout layout, List<MemberBillCardsBean> cardServices) {
         // Cleared for the same recycling reason as addview. Card services show a count of times
         // where addview shows an amount.
         layout.removeAllViews();
-        for (int i = 0; i < lists.size(); i++) {
+        for (int i = 0; i < cardServices.size(); i++) {
             View view;
             view = LayoutInflater.from(context).inflate(R.layout.view_commodityfour, null, false);
             TextView tv_name = view.findViewById(shop.randian.car.R.id.tv_name);
             TextView tv_class = view.findViewById(R.id.tv_class);
             TextView tv_money = view.findViewById(shop.randian.car.R.id.tv_money);
-            tv_name.setText(lists.get(i).getService_name());
+            tv_name.setText(cardServices.get(i).getService_name());
             tv_class.setText("服务类");
-            tv_money.setText(lists.get(i).getService_times() + "次");
+            tv_money.setText(cardServices.get(i).getService_times() + "次");
             layout.addView(view);
         }
     }
