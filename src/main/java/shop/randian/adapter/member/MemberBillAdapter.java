@@ -48,13 +48,12 @@ public class MemberBillAdapter extends RecyclerView.Adapter {
         // Scaling is done once per inflated row. Child rows added later by addview and addviewtwo
         // are inflated separately, so they are scaled there.
         SupportMultipleScreensUtil.scale(view);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder hh, int position) {
-        Holder holder = (Holder) hh;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        Holder holder = (Holder) viewHolder;
 
         // bill_staff_sales is a JSON string parsed into AchievementBean on every bind. If it is
         // null or "", parsing is skipped and achievementBean stays null, so the achievement text is
@@ -331,37 +330,36 @@ public class MemberBillAdapter extends RecyclerView.Adapter {
 
     /**
      * Fills the commodity block with service rows first, then goods rows, each in list order.
-     * Despite the names, goods holds the service entries (labelled "服务类") and kind holds the goods
-     * entries (labelled "商品类").
+     * Service rows are labelled "服务类" and goods rows "商品类".
      */
-    private void addview(LinearLayout ll_commodity, List<MemberBillServiceBean> goods, List<MemberBillGoodsBean> kind) {
+    private void addview(LinearLayout ll_commodity, List<MemberBillServiceBean> services, List<MemberBillGoodsBean> goods) {
         // The container is reused by recycled holders, so it is cleared first. Without this, rows
         // from earlier binds would pile up.
         ll_commodity.removeAllViews();
-        for (int i = 0; i < goods.size(); i++) {
+        for (int i = 0; i < services.size(); i++) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_subject, null, false);
-            TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
-            TextView tv_class = (TextView) view.findViewById(R.id.tv_class);
-            TextView tv_num = (TextView) view.findViewById(R.id.tv_num);
-            TextView tv_money = (TextView) view.findViewById(R.id.tv_money);
-            tv_name.setText(goods.get(i).getGoods_name());
+            TextView tv_name = view.findViewById(R.id.tv_name);
+            TextView tv_class = view.findViewById(R.id.tv_class);
+            TextView tv_num = view.findViewById(R.id.tv_num);
+            TextView tv_money = view.findViewById(R.id.tv_money);
+            tv_name.setText(services.get(i).getGoods_name());
             tv_class.setText("服务类");
             // For example, a sum of 2 shows "X2" and an amount of 15 shows "￥15".
-            tv_num.setText("X" + goods.get(i).getGoods_sum());
-            tv_money.setText("￥" + goods.get(i).getGoods_amount());
+            tv_num.setText("X" + services.get(i).getGoods_sum());
+            tv_money.setText("￥" + services.get(i).getGoods_amount());
             SupportMultipleScreensUtil.scale(view);
             ll_commodity.addView(view);
         }
-        for (int i = 0; i < kind.size(); i++) {
+        for (int i = 0; i < goods.size(); i++) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_subject, null, false);
-            TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
-            TextView tv_class = (TextView) view.findViewById(R.id.tv_class);
-            TextView tv_num = (TextView) view.findViewById(R.id.tv_num);
-            TextView tv_money = (TextView) view.findViewById(R.id.tv_money);
-            tv_name.setText(kind.get(i).getGoods_name());
+            TextView tv_name = view.findViewById(R.id.tv_name);
+            TextView tv_class = view.findViewById(R.id.tv_class);
+            TextView tv_num = view.findViewById(R.id.tv_num);
+            TextView tv_money = view.findViewById(R.id.tv_money);
+            tv_name.setText(goods.get(i).getGoods_name());
             tv_class.setText("商品类");
-            tv_num.setText("X" + kind.get(i).getGoods_sum());
-            tv_money.setText("￥" + kind.get(i).getGoods_amount());
+            tv_num.setText("X" + goods.get(i).getGoods_sum());
+            tv_money.setText("￥" + goods.get(i).getGoods_amount());
             SupportMultipleScreensUtil.scale(view);
             ll_commodity.addView(view);
         }
@@ -375,9 +373,9 @@ public class MemberBillAdapter extends RecyclerView.Adapter {
         ll_ckcommodity.removeAllViews();
         for (int i = 0; i < list.size(); i++) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.view_commoditytwo, null, false);
-            TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
-            TextView tv_class = (TextView) view.findViewById(R.id.tv_class);
-            TextView tv_money = (TextView) view.findViewById(R.id.tv_money);
+            TextView tv_name = view.findViewById(R.id.tv_name);
+            TextView tv_class = view.findViewById(R.id.tv_class);
+            TextView tv_money = view.findViewById(R.id.tv_money);
             tv_name.setText(list.get(i).getService_name());
             tv_class.setText("服务类");
             // For example, 3 service times show "3次".
