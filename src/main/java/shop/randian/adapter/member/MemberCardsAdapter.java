@@ -36,13 +36,12 @@ public class MemberCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_membercards, parent, false);
         SupportMultipleScreensUtil.scale(view);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder hh, int position) {
-        Holder holder = (Holder) hh;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        Holder holder = (Holder) viewHolder;
         // A new listener replaces the previous one on every bind and reads the list at the bound
         // position.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -67,7 +67,7 @@ public class MemberPointAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        return list.size() != 0 ? list.size() : 0;
+        return list.size();
     }
     public class Holder extends RecyclerView.ViewHolder{
         TextView tv_addpoint,tv_point;

@@ -128,7 +128,6 @@ public class MemberRechargeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.num.setText("操作: ");
                 holder.tv_operation.setText(list.get(position).getBill_staff_name_add());
                 holder.ll_one.setVisibility(View.VISIBLE);
-                holder.tv_operation.setText(list.get(position).getBill_staff_name_add());
                 break;
             // 充值 amounts get "+￥", so 100 gives "+￥100".
             case "充值":
@@ -147,7 +146,6 @@ public class MemberRechargeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.num.setText("操作: ");
                 holder.tv_operation.setText(list.get(position).getBill_staff_name_add());
                 holder.ll_one.setVisibility(View.VISIBLE);
-                holder.tv_operation.setText(list.get(position).getBill_staff_name_add());
                 break;
             case "储值卡充值":
                 holder.tv_paymoney.setText("+￥"+list.get(position).getBill_amount_real());
@@ -204,22 +202,22 @@ public class MemberRechargeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * 动态加载卡内服务项目布局
      * */
-    private void addview(LinearLayout ll, List<MemberRechargeCardsBean> list) {
+    private void addview(LinearLayout ll, List<MemberRechargeCardsBean> services) {
         // Cleared first because ll_commodity belongs to a recycled row; without this, entries from
         // earlier bills would pile up.
         ll.removeAllViews();
-        for (int i= 0;i<list.size();i++){
+        for (int i= 0;i<services.size();i++){
             // Inflated without a parent, so the root's layout_ attributes from XML are dropped and
             // addView gives the child default LinearLayout params.
             View v = LayoutInflater.from(mContext).inflate(R.layout.view_commoditytwo, null, false);
             TextView tv_name = v.findViewById(shop.randian.car.R.id.tv_name);
             TextView tv_class = v.findViewById(R.id.tv_class);
             TextView tv_money = v.findViewById(shop.randian.car.R.id.tv_money);
-            tv_name.setText(list.get(i).getService_name());
+            tv_name.setText(services.get(i).getService_name());
             // Every entry is labelled "服务类".
             tv_class.setText("服务类");
             // Remaining times of 3 shows as "3次".
-            tv_money.setText(list.get(i).getService_remaining_times()+"次");
+            tv_money.setText(services.get(i).getService_remaining_times()+"次");
             // Each child is scaled here because it was not part of the row scaled in
             // onCreateViewHolder.
             SupportMultipleScreensUtil.scale(v);

@@ -34,9 +34,9 @@ public class VipChuZhiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View itemViewheader = LayoutInflater.from(context).inflate(R.layout.item_chuzhi, parent, false);
-        SupportMultipleScreensUtil.scale(itemViewheader);//适配代码
-        return new VipChuZhiAdapter.ViewHolder(itemViewheader);
+        final View itemView = LayoutInflater.from(context).inflate(R.layout.item_chuzhi, parent, false);
+        SupportMultipleScreensUtil.scale(itemView);//适配代码
+        return new VipChuZhiAdapter.ViewHolder(itemView);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class VipChuZhiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        return list.size() == 0 ? 0 : list.size();
+        return list.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
