@@ -86,7 +86,7 @@ public class AddMemberActivity extends BaseTwoActivity {
 
     private String Tag = "AddMemberActivity";
     //支付方式
-    private List<PlayModeListBean> playModeListBean = new ArrayList<>();
+    private List<PlayModeListBean> playModes = new ArrayList<>();
     private PopupWindow popupWindow;
     /**
      * 0 means no payment method picked yet, because an int field starts at 0. isSave blocks saving
@@ -434,7 +434,7 @@ public class AddMemberActivity extends BaseTwoActivity {
         // The adapter takes the list as it stands when the sheet opens. Lists are filled by
         // requests started in initVariable, so opening before the request returns shows an empty
         // or partial list.
-        PlayAdapter adapter = new PlayAdapter(mContext, playModeListBean);
+        PlayAdapter adapter = new PlayAdapter(mContext, playModes);
         rlv_data.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new PlayAdapter.MyItemClickListener() {
@@ -464,7 +464,7 @@ public class AddMemberActivity extends BaseTwoActivity {
                                 // Items are only appended when the code is 0 and data is
                                 // non-empty. Any other response leaves the list as it was, with
                                 // nothing shown to the user.
-                                playModeListBean.addAll(bean.getList());
+                                playModes.addAll(bean.getList());
 
                             }
                         }

@@ -66,7 +66,7 @@ public class MemberRechargeActivity extends BaseTwoActivity {
     private EditText et_addmoney, et_givemoney, et_customize, et_remark;
     private RelativeLayout rl_customize;
     private PopupWindow popupWindow;
-    private final List<PlayModeListBean> playModeListBean = new ArrayList<>();
+    private final List<PlayModeListBean> playModes = new ArrayList<>();
     private final List<StaffListBean> staffListBeans = new ArrayList<>();
     private final List<BounsListBean> bounsListBeans = new ArrayList<>();
     private int vip_id;
@@ -116,7 +116,7 @@ public class MemberRechargeActivity extends BaseTwoActivity {
         BounsListBean custom = new BounsListBean();
         custom.setBonus_id(0);
         bounsListBeans.add(custom);
-        getList("vip/pay_type", PlayModeBean.class, playModeListBean);
+        getList("vip/pay_type", PlayModeBean.class, playModes);
         getList("staff/job_staff_list", StaffTwoBean.class, staffListBeans);
         getList("bonus/bonus_list", BounsBean.class, bounsListBeans);
         //获取短信数量
@@ -133,7 +133,7 @@ public class MemberRechargeActivity extends BaseTwoActivity {
                 getAccounts();
                 break;
             case shop.randian.car.R.id.rl_play: {
-                PlayAdapter adapter = new PlayAdapter(mContext, playModeListBean);
+                PlayAdapter adapter = new PlayAdapter(mContext, playModes);
                 adapter.setOnItemClickListener(new PlayAdapter.MyItemClickListener() {
                     @Override
                     public void onItemClick(View view, PlayModeListBean bean) {

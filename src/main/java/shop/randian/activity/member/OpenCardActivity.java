@@ -71,7 +71,7 @@ public class OpenCardActivity extends BaseTwoActivity {
     private PopupWindow popupWindow;
     private String Tag = "OpenCardActivity";
     private SelCardListBean cardbean = null;
-    private List<PlayModeListBean> playModeListBean = new ArrayList<>();
+    private List<PlayModeListBean> playModes = new ArrayList<>();
     private List<StaffListBean> staffListBeans = new ArrayList<>();
     private List<BounsListBean> bounsListBeans = new ArrayList<>();
     /**
@@ -326,7 +326,7 @@ public class OpenCardActivity extends BaseTwoActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         rlv_data.setLayoutManager(layoutManager);
-        PlayAdapter adapter = new PlayAdapter(mContext, playModeListBean);
+        PlayAdapter adapter = new PlayAdapter(mContext, playModes);
         rlv_data.setAdapter(adapter);
         adapter.setOnItemClickListener(new PlayAdapter.MyItemClickListener() {
             @Override
@@ -463,7 +463,7 @@ public class OpenCardActivity extends BaseTwoActivity {
                     final PlayModeBean bean = JSON.parseObject(resultHead.getData(), PlayModeBean.class);
                     // Results are appended to the same list that each newly built payment popup
                     // reads.
-                    playModeListBean.addAll(bean.getList());
+                    playModes.addAll(bean.getList());
                 }
             }
 
